@@ -1,0 +1,28 @@
+package com.baidu.mtjstatsdk;
+
+import com.baidu.mtjstatsdk.game.BDGameDataCore;
+import com.baidu.mtjstatsdk.game.BDGameDataObject;
+
+/**
+ * Passes one item use, with id and count, to the given game data object when run.
+ */
+public class ItemUseTask implements Runnable {
+
+    final BDGameDataCore core;
+    final BDGameDataObject dataObject;
+    final String itemId;
+    final int count;
+
+    public ItemUseTask(BDGameDataCore core, BDGameDataObject oj, String id, int count) {
+        this.core = core;
+        this.dataObject = oj;
+        this.itemId = id;
+        this.count = count;
+    }
+
+    @Override
+    public void run() {
+        dataObject.onUse(itemId, count);
+    }
+
+}
