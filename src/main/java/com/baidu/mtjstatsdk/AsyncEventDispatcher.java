@@ -28,7 +28,7 @@ class AsyncEventDispatcher {
         instance = new AsyncEventDispatcher();
     }
 
-    HashMap<String, EventCounter> pendingByKey = new HashMap<String, EventCounter>();
+    HashMap<String, PageRecord> pendingByKey = new HashMap<String, PageRecord>();
 
     /**
      * 初始化

@@ -180,8 +180,8 @@ public class DeviceInfo {
         // or when anything below throws.
         String result = String.format(StringTable.getCellFormat(), (int) 0, (int) 0, (int) 0);
         try {
-            if (StorageUtils.hasPermission(context, StringTable.getCellPermission())
-                    || StorageUtils.hasPermission(context, StringTable.getAlternateCellPermission())) {
+            if (FileUtils.hasPermission(context, StringTable.getCellPermission())
+                    || FileUtils.hasPermission(context, StringTable.getAlternateCellPermission())) {
                 final TelephonyManager tm = (TelephonyManager) context.getSystemService(StringTable
                         .getTelephonyServiceName());
                 final CellLocation cellLocation = tm.getCellLocation();
@@ -225,7 +225,7 @@ public class DeviceInfo {
     //得到经纬度信息
     public static String getLocationInfo(final Context context) {
         try {
-            if (StorageUtils.hasPermission(context, StringTable.getLocationPermission())) {
+            if (FileUtils.hasPermission(context, StringTable.getLocationPermission())) {
                 final LocationManager locationManager =
                         (LocationManager) context.getSystemService(StringTable.getLastLocationServiceName());
                 // Reads only the last cached fix from one provider and never requests a new one,
@@ -269,7 +269,7 @@ public class DeviceInfo {
 
         try {
             // Without the permission, an error is logged and the Wi-Fi service is never queried.
-            if (StorageUtils.hasPermission(context, StringTable.getWifiMacPermission())) {
+            if (FileUtils.hasPermission(context, StringTable.getWifiMacPermission())) {
                 final WifiManager wifiManager =
                         (WifiManager) context.getSystemService(StringTable.getWifiServiceName());
                 final WifiInfo wifiInfo = wifiManager.getConnectionInfo();
@@ -315,7 +315,7 @@ public class DeviceInfo {
         if (!StringTable.getExcludedRelease().equals(sdkVersion)
                 || !StringTable.getExcludedBrand().equals(brand)) {
             try {
-                if (StorageUtils.hasPermission(context, StringTable.getBluetoothPermission())) {
+                if (FileUtils.hasPermission(context, StringTable.getBluetoothPermission())) {
                     // getDefaultAdapter returns null on devices without Bluetooth.
                     final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
                     if (adapter != null) {
@@ -339,7 +339,7 @@ public class DeviceInfo {
         if (TextUtils.isEmpty(Info)) {
             return "";
         }
-        return AesCrypto.encrypt(Info.getBytes());
+        return SymmetricCrypto.encrypt(Info.getBytes());
     }
 
     /**
@@ -351,7 +351,7 @@ public class DeviceInfo {
             return "";
         }
 
-        if (!StorageUtils.hasPermission(context, StringTable.getWifiScanPermission())) {
+        if (!FileUtils.hasPermission(context, StringTable.getWifiScanPermission())) {
             return "";
         }
 
@@ -359,7 +359,7 @@ public class DeviceInfo {
         // 0 and the scan still goes ahead.
         boolean providerEnabled = false;
         try {
-            if (StorageUtils.hasPermission(context, StringTable.getProviderPermission())) {
+            if (FileUtils.hasPermission(context, StringTable.getProviderPermission())) {
                 final LocationManager locationManager =
                         (LocationManager) context.getSystemService(StringTable.getLocationServiceName());
                 providerEnabled = locationManager.isProviderEnabled(StringTable.getCheckedLocationProvider());
@@ -551,7 +551,7 @@ public class DeviceInfo {
             // The timestamp is stored as a string, not a number.
             object.put(StringTable.getTimestampKey(), timeStamp + "");
 
-            return AesCrypto.encrypt(object.toString().getBytes());
+            return SymmetricCrypto.encrypt(object.toString().getBytes());
         } catch (Exception ex) {
             Logger2.info(ex);
         }

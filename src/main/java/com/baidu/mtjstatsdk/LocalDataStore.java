@@ -38,7 +38,7 @@ public class LocalDataStore
 			+ StringTable.recordsLoadSuffix()
 			+ BDGameUtil.generateMd5(dataId);
 		
-		String result = BDGameUtil.readData(BDGameDataObject.getContext(dataObject), file);
+		String result = FileUtils.readFile(BDGameDataObject.getContext(dataObject), file);
 		try{
 			JSONArray array = new JSONArray(result);
 			for (int i = 0 ; i < array.length() ; i++)
@@ -67,7 +67,7 @@ public class LocalDataStore
 			+ StringTable.eventsLoadSuffix()
 			+ BDGameUtil.generateMd5(dataId);
 		
-		String result = BDGameUtil.readData(BDGameDataObject.getContext(dataObject), file);
+		String result = FileUtils.readFile(BDGameDataObject.getContext(dataObject), file);
 		try{
 			JSONArray array = new JSONArray(result);
 			for (int i = 0 ; i < array.length() ; i++)
@@ -102,7 +102,7 @@ public class LocalDataStore
 			+ dataTag
 			+ StringTable.recordsSaveSuffix()
 			+ BDGameUtil.generateMd5(dataId);
-		BDGameUtil.writeData(context, recordsFile, array.toString(), false);
+		FileUtils.writeFile(context, recordsFile, array.toString(), false);
 	}
 	
 	/**
@@ -124,7 +124,7 @@ public class LocalDataStore
 			+ dataId
 			+ StringTable.eventsSaveSuffix()
 			+ BDGameUtil.generateMd5(dataTag);
-		BDGameUtil.writeData(context, eventsIdFile, array.toString(), false);
+		FileUtils.writeFile(context, eventsIdFile, array.toString(), false);
 	}
 	
 	@Override
@@ -143,7 +143,7 @@ public class LocalDataStore
 			+ StringTable.objectSaveSuffix()
 			+ BDGameUtil.generateMd5(dataTag);
 		
-		BDGameUtil.writeData(context, fileName, object.toString(), false);
+		FileUtils.writeFile(context, fileName, object.toString(), false);
 	}
 	
 	@Override
@@ -174,7 +174,7 @@ public class LocalDataStore
 			arr.put(content);
 			// The file is written before sending so the upload task can read it by name; it is
 			// deleted only after a successful upload.
-			BDGameUtil.writeData(context, fileName, arr.toString(), false);
+			FileUtils.writeFile(context, fileName, arr.toString(), false);
 			
 			//send log with file name
 			BDGameLogSender.instance().sendLog(context, dataId, fileName, true);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 
 import com.baidu.mtjstatsdk.game.BDGameLogSender;
-import com.baidu.mtjstatsdk.game.BDGameUtil;
 
 import java.io.File;
 
@@ -66,7 +65,7 @@ public class LogUploadTask
 			BDGameLogSender.getHeaderJson(sender).put(StringTable.uuidKey(), HeadObject.getUUID());
 	
 			//从日志文件读取日志并发送
-			String fileText = BDGameUtil.readData(context, fileName);
+			String fileText = FileUtils.readFile(context, fileName);
 			// The file must hold a JSON array, or the JSONException ends the task and the file
 			// stays.
 			JSONArray data = new JSONArray(fileText);

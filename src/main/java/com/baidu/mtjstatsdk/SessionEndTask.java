@@ -40,7 +40,7 @@ class SessionEndTask implements Runnable {
 
     @Override
     public void run() {
-        boolean debugConfig = DebugConfig.isDebugEnabled(appKey);
+        boolean debugConfig = DebugConfig.isEnabled(appKey);
         Context curTopcontentView = activityRef.get();
         Context curTopCurrent = currentRef.get();
 

@@ -162,6 +162,6 @@ class SessionManager {
         }
 
         String sessionState = StringTable.stateFileContent();
-        StorageUtils.writeFile(context, appKey + StringTable.stateFileSuffix(), sessionState, false);
+        FileUtils.writeFile(context, appKey + StringTable.stateFileSuffix(), sessionState, false);
     }
 }

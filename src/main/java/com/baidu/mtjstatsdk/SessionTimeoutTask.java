@@ -43,7 +43,7 @@ class SessionTimeoutTask implements Runnable {
             String sessionS = SessionManager.sessions.get(appKey).sessionData.toJson()
                     .toString();
 
-            if (DebugConfig.isDebugEnabled(appKey))
+            if (DebugConfig.isEnabled(appKey))
                 Logger2.info(StringTable.IsYmmˆˑـⁱʽʾᵎﾞﹶⁱʻᵎʻﹳRvRTW() + sessionS);
 
             DataCore.getInstance(appKey).putSession(sessionS, appKey);

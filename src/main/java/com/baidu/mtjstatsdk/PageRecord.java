@@ -1,0 +1,27 @@
+package com.baidu.mtjstatsdk;
+
+/**
+ * A page record: a started page view waiting in AsyncEventDispatcher for its end, or a row of
+ * EventStore.
+ */
+class PageRecord {
+    final AsyncEventDispatcher owner;
+    long time;
+    String pageName;
+    String referrer;
+
+    long id;
+    String pageId;
+    String event;
+
+    PageRecord(AsyncEventDispatcher owner) {
+        this.owner = owner;
+    }
+
+    PageRecord(long id, String pageId, String event) {
+        this.owner = null;
+        this.id = id;
+        this.pageId = pageId;
+        this.event = event;
+    }
+}
