@@ -26,11 +26,11 @@ public final class StringTable {
     }
 
     public static String XCuipﹶᐧⁱᵎʽﹳˑʼˈˉˎـˑʿˈﹶjakbX() {
-        return "XCuipﹶᐧⁱᵎʽﹳˑʼˈˉˎـˑʿˈﹶjakbX";
+        return "CREATE TABLE IF NOT EXISTS BYGcGʻˑʿᐧˈـˎʾᵔˉˋᐧˎˋᵔיJFPmy (KWpCRʽˏᵢᵔˏʻˆˏˉᴵⁱʻᴵTcaaz INTEGER PRIMARY KEY AUTOINCREMENT, gBEknˊˑʿʻʼᵔٴˑˉʻqmKab VARCHAR(256), SBLGeﾞʻʻˑʼʾˈᐧʻʻʾﹳⁱʼـᵢUKLDZ VARCHAR(256))";
     }
 
     public static String JtOnbˈᵎᐧʼﹶʼˆˆˈﹳʿᵢᵔـˋˊᐧﹶcRRzz() {
-        return "JtOnbˈᵎᐧʼﹶʼˆˆˈﹳʿᵢᵔـˋˊᐧﹶcRRzz";
+        return KWpCRʽˏᵢᵔˏʻˆˏˉᴵⁱʻᴵTcaaz();
     }
 
     public static String gBEknˊˑʿʻʼᵔٴˑˉʻqmKab() {
@@ -46,11 +46,11 @@ public final class StringTable {
     }
 
     public static String nXFadˆᵔˎᵎʽˊᵢﹶUztml() {
-        return "nXFadˆᵔˎᵎʽˊᵢﹶUztml";
+        return gBEknˊˑʿʻʼᵔٴˑˉʻqmKab();
     }
 
     public static String CmUwaٴﹳᴵˎﹳᵎˈﹶˏـʼʻﹳˋʿˉᵎʼⁱיDMbhu() {
-        return "CmUwaٴﹳᴵˎﹳᵎˈﹶˏـʼʻﹳˋʿˉᵎʼⁱיDMbhu";
+        return SBLGeﾞʻʻˑʼʾˈᐧʻʻʾﹳⁱʼـᵢUKLDZ();
     }
 
     public static String NUqyQˆﹳᵢʼـʻˎـˉᵔdWrCf() {

@@ -5,36 +5,36 @@ import android.content.Context;
 import org.json.JSONObject;
 
 class DefaultStatsClient implements StatsClient {
-    private StatsUploader delegate = StatsUploader.instance;
+    private az delegate = az.a;
 
     @Override
     public void logJson(Context context, JSONObject data) {
-        delegate.report(context, data);
+        delegate.a(context, data);
     }
 
     @Override
     public void logEvent(Context context, String event) {
-        delegate.addTag(context, event);
+        delegate.a(context, event);
     }
 
     @Override
     public void logPageEnd(Context context, String page) {
-        delegate.removeTag(context, page);
+        delegate.b(context, page);
     }
 
     @Override
     public void logDuration(Context context, long timestamp) {
-        delegate.setTimestamp(context, timestamp);
+        delegate.a(context, timestamp);
     }
 
     @Override
     public boolean isEnabled(Context context) {
-        return delegate.shouldReport(context);
+        return delegate.b(context);
     }
 
     @Override
     public boolean isSessionValid(Context context) {
-        return delegate.needReport(context);
+        return delegate.a(context);
     }
 
 }

@@ -12,7 +12,7 @@ import app.strings2.StringDecoder.StringTable;
 class ReflectiveStatsClient implements StatsClient {
     private Object target;
     private Class<?> targetClass;
-    private StatsUploader fallback = StatsUploader.instance;
+    private az fallback = az.a;
 
     public ReflectiveStatsClient(Object target) {
         if (target == null) {
@@ -39,7 +39,7 @@ class ReflectiveStatsClient implements StatsClient {
                     parameterTypes);
         } catch (Exception e) {
             Logger.logWarn(e);
-            fallback.report(context, data);
+            fallback.a(context, data);
         }
     }
 
@@ -56,7 +56,7 @@ class ReflectiveStatsClient implements StatsClient {
             invokeMethod(args, StringTable.RSPKNᴵʻʼˈﾞʽᴵᵎˆᴵnKovY(), parameterTypes);
         } catch (Exception e) {
             Logger.logWarn(e);
-            fallback.addTag(context, event);
+            fallback.a(context, event);
         }
     }
 
@@ -72,7 +72,7 @@ class ReflectiveStatsClient implements StatsClient {
             invokeMethod(args, StringTable.hRjBpˑᵔʾᵢˊﾞᵢᐧʻʾⁱﾞᴵיᐧᵎXvuFU(), parameterTypes);
         } catch (Exception e) {
             Logger.logWarn(e);
-            fallback.removeTag(context, page);
+            fallback.b(context, page);
         }
     }
 
@@ -88,7 +88,7 @@ class ReflectiveStatsClient implements StatsClient {
             invokeMethod(args, StringTable.LQdxLʿˈﹳˊٴﹶـˎⁱᵎˈˎיˉﹶˎkrtLA(), parameterTypes);
         } catch (Exception e) {
             Logger.logWarn(e);
-            fallback.setTimestamp(context, timestamp);
+            fallback.a(context, timestamp);
         }
     }
 
@@ -106,7 +106,7 @@ class ReflectiveStatsClient implements StatsClient {
             return result.booleanValue();
         } catch (Exception e) {
             Logger.logWarn(e);
-            return fallback.shouldReport(context);
+            return fallback.b(context);
         }
     }
 
@@ -124,7 +124,7 @@ class ReflectiveStatsClient implements StatsClient {
             return result.booleanValue();
         } catch (Exception e) {
             Logger.logWarn(e);
-            return fallback.needReport(context);
+            return fallback.a(context);
         }
     }
 

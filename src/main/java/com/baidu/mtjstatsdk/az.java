@@ -38,14 +38,14 @@ public class az {
      * and only the begin, flag and end lines are logged.
      */
     public void a(Context ctx, JSONObject settings) {
-        bc.a(StringTable.reportLogBegin());
+        Logger.logDebug(StringTable.reportLogBegin());
         a(settings);
         ay config = ay.a(ctx);
         boolean realtime = config.a();
-        bc.a(StringTable.reportLogFlag() + realtime);
+        Logger.logDebug(StringTable.reportLogFlag() + realtime);
         if (!realtime) {
             // Each check below runs only when its buffer's `b(10000)` returns false. The fifth
-            // check also needs `bb.e`.
+            // check also needs `SdkFlags.reportEnabled`.
             if (!y.a.b(10000)) {
                 c(ctx);
             }
@@ -55,46 +55,46 @@ public class az {
             if (!y.c.b(10000)) {
                 e(ctx);
             }
-            if (bb.e && !y.e.b(10000)) {
+            if (SdkFlags.reportEnabled && !y.e.b(10000)) {
                 f(ctx);
             }
             // Sending needs both wifi and `config.l()`. The two other branches log a different
             // reason for not sending.
-            boolean wifi = br.l(ctx);
+            boolean wifi = DeviceInfo.isWifiConnected(ctx);
             if (wifi && config.l()) {
-                bc.a(StringTable.reportLogSend());
+                Logger.logDebug(StringTable.reportLogSend());
                 g(ctx);
             } else if (!wifi) {
-                bc.a(StringTable.reportLogSkipped());
+                Logger.logDebug(StringTable.reportLogSkipped());
             } else {
-                bc.a(StringTable.reportLogDeferred());
+                Logger.logDebug(StringTable.reportLogDeferred());
             }
         }
-        bc.a(StringTable.reportLogEnd());
+        Logger.logDebug(StringTable.reportLogEnd());
     }
 
     /**
-     * Overwrites the three static `bb` fields on every report, so the latest settings win.
+     * Overwrites the three static `SdkFlags` fields on every report, so the latest settings win.
      */
     private void a(JSONObject settings) {
-        bd data = new bd(settings);
-        bb.b = data.a;
-        bb.c = data.b;
-        bb.d = data.c;
+        SettingsData data = new SettingsData(settings);
+        SdkFlags.debugMode = data.enabled;
+        SdkFlags.channelCode = data.name;
+        SdkFlags.testMode = data.active;
     }
 
     private void c(Context ctx) {
-        bc.a(StringTable.firstCheckBegin());
+        Logger.logDebug(StringTable.firstCheckBegin());
         ay config = ay.a(ctx);
         long last = config.a(u.a);
         long now = System.currentTimeMillis();
         long interval = config.e();
-        bc.a(StringTable.firstCheckNowLabel() + now +
+        Logger.logDebug(StringTable.firstCheckNowLabel() + now +
                 StringTable.firstCheckLastLabel() + last + StringTable.firstCheckIntervalLabel() + interval);
         // Due when nothing has been recorded yet (0) or when the elapsed time is strictly greater
         // than the interval. With last=1000 and interval=500, now=1500 is not due and now=1501 is.
         if (last == 0L || now - last > interval) {
-            bc.a(StringTable.firstCheckDueLog());
+            Logger.logDebug(StringTable.firstCheckDueLog());
             n.a(ctx);
         }
     }
@@ -104,21 +104,21 @@ public class az {
      * call may run.
      */
     private void d(Context ctx) {
-        bc.a(StringTable.secondCheckBegin());
+        Logger.logDebug(StringTable.secondCheckBegin());
         long now = System.currentTimeMillis();
         ay config = ay.a(ctx);
         long last = config.a(u.b);
         long interval = config.f();
-        bc.a(StringTable.secondCheckNowLabel() + now + StringTable.secondCheckLastLabel() + last + StringTable.secondCheckIntervalLabel() + interval);
+        Logger.logDebug(StringTable.secondCheckNowLabel() + now + StringTable.secondCheckLastLabel() + last + StringTable.secondCheckIntervalLabel() + interval);
         if (last == 0L || now - last > interval) {
-            bc.a(StringTable.secondCheckDueLog());
+            Logger.logDebug(StringTable.secondCheckDueLog());
             n.a(ctx, false);
         }
         last = config.a(u.c);
         interval = config.g();
-        bc.a(StringTable.thirdCheckNowLabel() + now + StringTable.thirdCheckLastLabel() + last + StringTable.thirdCheckIntervalLabel() + interval);
+        Logger.logDebug(StringTable.thirdCheckNowLabel() + now + StringTable.thirdCheckLastLabel() + last + StringTable.thirdCheckIntervalLabel() + interval);
         if (last == 0L || now - last > interval) {
-            bc.a(StringTable.thirdCheckDueLog());
+            Logger.logDebug(StringTable.thirdCheckDueLog());
             n.a(ctx, true);
         }
     }
@@ -127,14 +127,14 @@ public class az {
      * Same rule as `c`, using key `u.e` and interval `i()`.
      */
     private void e(Context ctx) {
-        bc.a(StringTable.fourthCheckBegin());
+        Logger.logDebug(StringTable.fourthCheckBegin());
         long now = System.currentTimeMillis();
         ay config = ay.a(ctx);
         long last = config.a(u.e);
         long interval = config.i();
-        bc.a(StringTable.fourthCheckNowLabel() + now + StringTable.fourthCheckLastLabel() + last + StringTable.fourthCheckIntervalLabel() + interval);
+        Logger.logDebug(StringTable.fourthCheckNowLabel() + now + StringTable.fourthCheckLastLabel() + last + StringTable.fourthCheckIntervalLabel() + interval);
         if (last == 0L || now - last > interval) {
-            bc.a(StringTable.fourthCheckDueLog());
+            Logger.logDebug(StringTable.fourthCheckDueLog());
             n.b(ctx, false);
         }
     }
@@ -143,14 +143,14 @@ public class az {
      * Same rule as `c`, using key `u.g` and interval `h()`.
      */
     private void f(Context ctx) {
-        bc.a(StringTable.fifthCheckBegin());
+        Logger.logDebug(StringTable.fifthCheckBegin());
         long now = System.currentTimeMillis();
         ay config = ay.a(ctx);
         long last = config.a(u.g);
         long interval = config.h();
-        bc.a(StringTable.fifthCheckNowLabel() + now + StringTable.fifthCheckLastLabel() + last + StringTable.fifthCheckIntervalLabel() + interval);
+        Logger.logDebug(StringTable.fifthCheckNowLabel() + now + StringTable.fifthCheckLastLabel() + last + StringTable.fifthCheckIntervalLabel() + interval);
         if (last == 0L || now - last > interval) {
-            bc.a(StringTable.fifthCheckDueLog());
+            Logger.logDebug(StringTable.fifthCheckDueLog());
             n.b(ctx);
         }
     }
@@ -159,7 +159,7 @@ public class az {
         // The send time is recorded before any batch is built.
         ay.a(ctx).a(u.h, System.currentTimeMillis());
         JSONObject appInfo = v.a(ctx);
-        bc.a(StringTable.sendInfoLabel() + appInfo);
+        Logger.logDebug(StringTable.sendInfoLabel() + appInfo);
         // send batches until every buffer is drained
         while (a()) {
             b(ctx, appInfo);
@@ -188,31 +188,31 @@ public class az {
             payload.put(StringTable.infoKey(), appInfo);
             size += appInfo.toString().length();
         } catch (JSONException e) {
-            bc.a(e);
+            Logger.logDebug(e);
         }
 
-        bc.a(StringTable.extraLog());
+        Logger.logDebug(StringTable.extraLog());
         // The extra memory entry is included only when `config.b()` is false.
         if (!ay.a(ctx).b()) {
-            String mem = br.o(ctx);
+            String mem = DeviceInfo.getEncodedMemoryInfo(ctx);
             JSONArray arr = new JSONArray();
-            bc.a(mem);
+            Logger.logDebug(mem);
             arr.put(mem);
             if (arr.length() > 0) {
                 try {
                     payload.put(StringTable.extraKey(), arr);
                     size += arr.toString().length();
                 } catch (JSONException e) {
-                    bc.a(e);
+                    Logger.logDebug(e);
                 }
             }
         }
 
-        bc.a(StringTable.firstBatchLog());
+        Logger.logDebug(StringTable.firstBatchLog());
         List<String> entries = y.e.a(20480);
         JSONArray arr = new JSONArray();
         for (String entry : entries) {
-            bc.a(entry);
+            Logger.logDebug(entry);
             arr.put(entry);
         }
         if (arr.length() > 0) {
@@ -220,15 +220,15 @@ public class az {
                 payload.put(StringTable.firstBatchKey(), arr);
                 size += arr.toString().length();
             } catch (JSONException e) {
-                bc.a(e);
+                Logger.logDebug(e);
             }
         }
 
-        bc.a(StringTable.secondBatchLog());
+        Logger.logDebug(StringTable.secondBatchLog());
         entries = y.d.a(10240);
         arr = new JSONArray();
         for (String entry : entries) {
-            bc.a(entry);
+            Logger.logDebug(entry);
             arr.put(entry);
         }
         if (arr.length() > 0) {
@@ -236,15 +236,15 @@ public class az {
                 payload.put(StringTable.secondBatchKey(), arr);
                 size += arr.toString().length();
             } catch (JSONException e) {
-                bc.a(e);
+                Logger.logDebug(e);
             }
         }
 
-        bc.a(StringTable.thirdBatchLog());
+        Logger.logDebug(StringTable.thirdBatchLog());
         entries = y.c.a(15360);
         arr = new JSONArray();
         for (String entry : entries) {
-            bc.a(entry);
+            Logger.logDebug(entry);
             arr.put(entry);
         }
         if (arr.length() > 0) {
@@ -252,15 +252,15 @@ public class az {
                 payload.put(StringTable.thirdBatchKey(), arr);
                 size += arr.toString().length();
             } catch (JSONException e) {
-                bc.a(e);
+                Logger.logDebug(e);
             }
         }
 
-        bc.a(StringTable.fourthBatchLog());
+        Logger.logDebug(StringTable.fourthBatchLog());
         entries = y.b.a(46080);
         arr = new JSONArray();
         for (String entry : entries) {
-            bc.a(entry);
+            Logger.logDebug(entry);
             arr.put(entry);
         }
         if (arr.length() > 0) {
@@ -268,17 +268,17 @@ public class az {
                 payload.put(StringTable.fourthBatchKey(), arr);
                 size += arr.toString().length();
             } catch (JSONException e) {
-                bc.a(e);
+                Logger.logDebug(e);
             }
         }
 
-        bc.a(StringTable.fifthBatchLog());
+        Logger.logDebug(StringTable.fifthBatchLog());
         // Must stay last because its limit depends on `size`. For example, info 2000 plus sections
         // totalling 60000 leaves 122320.
         entries = y.a.a(184320 - size);
         arr = new JSONArray();
         for (String entry : entries) {
-            bc.a(entry);
+            Logger.logDebug(entry);
             arr.put(entry);
         }
         if (arr.length() > 0) {
@@ -286,11 +286,11 @@ public class az {
                 payload.put(StringTable.fifthBatchKey(), arr);
                 size += arr.toString().length();
             } catch (JSONException e) {
-                bc.a(e);
+                Logger.logDebug(e);
             }
         }
 
-        bc.a(StringTable.totalSizeLabel() + size);
+        Logger.logDebug(StringTable.totalSizeLabel() + size);
         // Wraps the single payload in a one-element array under the upload key. A send failure is
         // logged, not rethrown.
         JSONArray payloads = new JSONArray();
@@ -298,9 +298,9 @@ public class az {
         JSONObject upload = new JSONObject();
         try {
             upload.put(StringTable.uploadKey(), payloads);
-            al.a().a(ctx, upload.toString());
+            LogSender.instance().sendLogDataByHttp(ctx, upload.toString());
         } catch (Exception e) {
-            bc.a(e);
+            Logger.logDebug(e);
         }
     }
 
@@ -323,10 +323,10 @@ public class az {
         long now = System.currentTimeMillis();
         // The comparison is strict, and a zero `last` is not treated specially here.
         if (now - last > interval) {
-            bc.a(StringTable.dueLastLabel() + last + StringTable.dueNowLabel() + now + StringTable.dueIntervalLabel() + interval);
+            Logger.logDebug(StringTable.dueLastLabel() + last + StringTable.dueNowLabel() + now + StringTable.dueIntervalLabel() + interval);
             return true;
         } else {
-            bc.a(StringTable.notDueLastLabel() + last + StringTable.notDueNowLabel() + now + StringTable.notDueIntervalLabel() + interval);
+            Logger.logDebug(StringTable.notDueLastLabel() + last + StringTable.notDueNowLabel() + now + StringTable.notDueIntervalLabel() + interval);
             return false;
         }
     }
