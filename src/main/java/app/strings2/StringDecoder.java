@@ -2,6 +2,8 @@ package app.strings2;
 
 import android.content.Context;
 
+import java.util.jar.Attributes;
+
 /**
  * Constants behind the StringTable accessors that the SDK calls. Values that a platform API needs are
  * the platform's own; the code's own text is an opaque token, the accessor's name.
@@ -85,7 +87,7 @@ public final class StringDecoder {
         }
 
         public static String sgLOJיᵎᴵʽᴵʿٴˏʽʾﹳﾞᐧˉuskce() {
-            return "sgLOJיᵎᴵʽᴵʿٴˏʽʾﹳﾞᐧˉuskce";
+            return Attributes.Name.IMPLEMENTATION_VERSION.toString();
         }
 
         public static String xRAFIיˆʾᵔٴˏـᐧᵎˋˑˉʼˋⁱﾞGklob() {

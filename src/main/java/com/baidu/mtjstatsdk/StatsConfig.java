@@ -9,18 +9,14 @@ import android.content.SharedPreferences;
 class StatsConfig {
     static final String PREFS_NAME = "StatsConfig";
 
-    private static StatsConfig instance;
     private final SharedPreferences prefs;
 
     private StatsConfig(Context context) {
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    static synchronized StatsConfig getInstance(Context context) {
-        if (instance == null) {
-            instance = new StatsConfig(context.getApplicationContext());
-        }
-        return instance;
+    static StatsConfig getInstance(Context context) {
+        return new StatsConfig(context);
     }
 
     /** The digest stored for that version; "" when none is. */

@@ -25,18 +25,14 @@ public class ay {
 
     private static final long HOUR = 60 * 60 * 1000L;
 
-    private static ay instance;
     private final SharedPreferences prefs;
 
     private ay(Context context) {
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    public static synchronized ay a(Context context) {
-        if (instance == null) {
-            instance = new ay(context.getApplicationContext());
-        }
-        return instance;
+    public static ay a(Context context) {
+        return new ay(context);
     }
 
     /** The stored time of that key; 0 when none is. */
@@ -48,16 +44,20 @@ public class ay {
         prefs.edit().putLong(key.name(), time).commit();
     }
 
-    public synchronized void a(String tag) {
-        Set<String> tags = new HashSet<String>(prefs.getStringSet(TAGS, new HashSet<String>()));
-        tags.add(tag);
-        prefs.edit().putStringSet(TAGS, tags).commit();
+    public void a(String tag) {
+        synchronized (ay.class) {
+            Set<String> tags = new HashSet<String>(prefs.getStringSet(TAGS, new HashSet<String>()));
+            tags.add(tag);
+            prefs.edit().putStringSet(TAGS, tags).commit();
+        }
     }
 
-    public synchronized void b(String tag) {
-        Set<String> tags = new HashSet<String>(prefs.getStringSet(TAGS, new HashSet<String>()));
-        tags.remove(tag);
-        prefs.edit().putStringSet(TAGS, tags).commit();
+    public void b(String tag) {
+        synchronized (ay.class) {
+            Set<String> tags = new HashSet<String>(prefs.getStringSet(TAGS, new HashSet<String>()));
+            tags.remove(tag);
+            prefs.edit().putStringSet(TAGS, tags).commit();
+        }
     }
 
     /** Realtime mode: no collecting or sending. */
