@@ -26,8 +26,6 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -36,7 +34,6 @@ import javax.crypto.spec.SecretKeySpec;
 public class Collector {
     /** KeyProvider.keys, in the same order (KeyedCipher's index 1 is the first). */
     static final String[] AES_KEYS = {"fMl7dvkKA7Gbj9WS"};
-    static final Pattern JSON_STRING = Pattern.compile("\"((?:[^\"\\\\]|\\\\.)*)\"");
 
     static PrivateKey privateKey;
     static final Map<String, Path> served = new HashMap<>();
@@ -58,7 +55,7 @@ public class Collector {
         server.createContext("/", exchange -> {
             try {
                 handle(exchange, folder);
-            } catch (Exception e) {
+            } catch (Throwable e) {
                 e.printStackTrace();
                 exchange.sendResponseHeaders(500, -1);
             } finally {
@@ -97,14 +94,21 @@ public class Collector {
 
     /** Every JSON string that opens with one of the SDK's ciphers is replaced by its plain text. */
     static String decode(String json) {
-        Matcher m = JSON_STRING.matcher(json);
         StringBuilder out = new StringBuilder();
-        while (m.find()) {
-            String plain = open(unescape(m.group(1)));
-            String replacement = plain == null ? m.group() : "\"" + escape(plain) + "\"";
-            m.appendReplacement(out, Matcher.quoteReplacement(replacement));
+        int i = 0;
+        while (i < json.length()) {
+            if (json.charAt(i) != '"') {
+                out.append(json.charAt(i++));
+                continue;
+            }
+            int end = i + 1;
+            while (json.charAt(end) != '"') {
+                end += json.charAt(end) == '\\' ? 2 : 1;
+            }
+            String plain = open(unescape(json.substring(i + 1, end)));
+            out.append(plain == null ? json.substring(i, end + 1) : "\"" + escape(plain) + "\"");
+            i = end + 1;
         }
-        m.appendTail(out);
         return out.toString();
     }
 
