@@ -4,7 +4,8 @@
  * (SymmetricCrypto's "data|RSA(key)|RSA(iv)" strings, opened with the private key that only this
  * collector holds, and KeyedCipher's base64 strings, opened with KeyProvider's AES keys) and prints
  * one line per upload. A GET of /<name> answers with the file given as name=path (the settings,
- * a client jar, its digest), read from disk at each request.
+ * which carry a client jar's version and digest, and the client jar), read from disk at each
+ * request.
  *
  * java stubs/Collector.java <port> <upload-folder> [name=path ...]
  * Clients reach it through the JVM proxy settings http.proxyHost=127.0.0.1 http.proxyPort=<port>.

@@ -94,15 +94,15 @@ public final class StringTable {
     }
 
     public static String HuqRxﹶⁱᴵﹶٴˎﹶˋˋᴵיˎⁱˈˈʾᵢיˉˏAUHff() {
-        return "HuqRxﹶⁱᴵﹶٴˎﹶˋˋᴵיˎⁱˈˈʾᵢיˉˏAUHff";
+        return UcdEhˑˊˆᐧˉʿʻᵔﾞﹶﾞᴵﹳᴵﹶˉvQOnQ();
     }
 
     public static String GvCszʽﹶˋʽᐧʽᴵٴᵎᵎᵢˉLxwHq() {
-        return "GvCszʽﹶˋʽᐧʽᴵٴᵎᵎᵢˉLxwHq";
+        return vbpgHﾞﹶʾᐧﹶﹶـʿٴᵎˆˋyMcud();
     }
 
     public static String jtOZdﹳʿᐧʾᐧˋⁱˑˆˉᐧˏﹳᴵᵔⁱˉˈˎˈﹳﹳⁱﾞreNiY() {
-        return "jtOZdﹳʿᐧʾᐧˋⁱˑˆˉᐧˏﹳᴵᵔⁱˉˈˎˈﹳﹳⁱﾞreNiY";
+        return anpCkﹳʼᵔˆˋٴˊˉᵔʼˆʽᴵʽˋsUxHw();
     }
 
     public static String bgizSˉـˏᐧʼיᐧʼﹶᵢˋٴʿⁱʾᵔˋـᐧיuSpwY() {

@@ -197,6 +197,8 @@ public class CrashReporter implements GameExceptionListener,
         // 设置GameExceptionOperation
         if (!DataCore.getInstance(appKey).haveSetExceptionListener())
             DataCore.getInstance(appKey).setGameExceptionOperation(this);
+        // Known now, so that a crash during start-up is stored with the app version.
+        DataCore.getInstance(appKey).rememberVersion(context);
 
         CrashReporter.getInstance().register(context, appKey);
     }

@@ -71,7 +71,7 @@ class DataCore {
         return config == null ? null : config.versionName;
     }
 
-    private void rememberVersion(Context context) {
+    void rememberVersion(Context context) {
         DataCoreConfig config = configs.get(appKey);
         if (context != null && config != null && config.versionName == null) {
             config.versionName = DeviceInfo.getAppVersionName(context);
@@ -104,9 +104,6 @@ class DataCore {
      * Writes all pending data to the key's cache file, replacing what it held.
      */
     void flush(Context context, String appKey) {
-        if (context == null) {
-            return;
-        }
         rememberVersion(context);
         // Written under the lock, so a later flush never loses to an earlier one.
         synchronized (this) {
@@ -119,9 +116,6 @@ class DataCore {
      * Adds what an earlier run flushed to the cache file ahead of the data gathered since.
      */
     void loadStatData(Context context, String appKey) {
-        if (context == null) {
-            return;
-        }
         rememberVersion(context);
         String data = FileUtils.readFile(context, appKey + CACHE_SUFFIX);
         if (data.length() == 0) {
@@ -144,9 +138,6 @@ class DataCore {
      * session and resets the state file.
      */
     void loadLastSession(Context context, String appKey) {
-        if (context == null) {
-            return;
-        }
         String data = FileUtils.readFile(context, appKey + StringTable.stateFileSuffix());
         JSONObject session;
         try {
@@ -166,9 +157,6 @@ class DataCore {
      * Reads the Wi-Fi scan data sent in the header of each upload.
      */
     void loadWifiData(Context context) {
-        if (context == null) {
-            return;
-        }
         rememberVersion(context);
         String wifi = DeviceInfo.getEncodedWifiScanInfo(context);
         synchronized (this) {
@@ -188,7 +176,7 @@ class DataCore {
      */
     void putExceptionToCache(Context context, String appKey) {
         GameExceptionListener listener = exceptionListener;
-        if (listener == null || context == null) {
+        if (listener == null) {
             return;
         }
         JSONArray crashes = listener.exceptonAnalysis(context, appKey);

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 
 import java.io.File;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -27,18 +25,13 @@ public class CrashReporterTest {
     }
 
     @Test
-    public void crashIsSavedForEveryKeyAndMovedIntoTheUpload() throws Exception {
+    public void startUpCrashIsSavedWithVersionForEveryKeyAndMovedIntoTheUpload() throws Exception {
         shadowOf(ctx.getPackageManager()).getInternalMutablePackageInfo(ctx.getPackageName())
                 .versionName = "1.2";
         CrashReporter reporter = CrashReporter.getInstance();
-        for (String key : new String[] {"crash1", "crash2"}) {
-            reporter.openExceptonAnalysis(ctx, key);
-            LoadCacheAnalysis.instance().checkLoadCacheFinished(ctx, key);
-        }
-        // The send that the cache load asked for moves crashes too; let it pass first.
-        CountDownLatch idle = new CountDownLatch(1);
-        LogSender.handler.post(idle::countDown);
-        assertTrue(idle.await(5, TimeUnit.SECONDS));
+        reporter.openExceptonAnalysis(ctx, "crash1");
+        reporter.openExceptonAnalysis(ctx, "crash2");
+        // A crash during start-up: before the keys' first resume or cache load.
         try {
             reporter.uncaughtException(Thread.currentThread(), new IllegalStateException("boom: x"));
         } catch (Throwable expected) {
