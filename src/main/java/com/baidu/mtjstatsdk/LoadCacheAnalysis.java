@@ -40,17 +40,13 @@ class LoadCacheAnalysis {
     }
 
     /**
-     * Starts appKey's LoadCacheThread on the first call and waits until it has loaded. A null
-     * context cannot load and returns at once.
+     * Starts appKey's LoadCacheThread on the first call and waits until it has loaded.
      */
     void checkLoadCacheFinished(Context context, String appKey) {
         LoadCacheState state;
         synchronized (this) {
             state = states.get(appKey);
             if (state == null) {
-                if (context == null) {
-                    return;
-                }
                 state = new LoadCacheState(this, context, appKey);
                 states.put(appKey, state);
             }

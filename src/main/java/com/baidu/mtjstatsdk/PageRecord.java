@@ -5,7 +5,6 @@ package com.baidu.mtjstatsdk;
  * EventStore.
  */
 class PageRecord {
-    final AsyncEventDispatcher owner;
     long time;
     String pageName;
     String referrer;
@@ -15,11 +14,9 @@ class PageRecord {
     String event;
 
     PageRecord(AsyncEventDispatcher owner) {
-        this.owner = owner;
     }
 
     PageRecord(long id, String pageId, String event) {
-        this.owner = null;
         this.id = id;
         this.pageId = pageId;
         this.event = event;

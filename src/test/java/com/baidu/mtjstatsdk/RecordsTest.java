@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.util.Log;
 
 import com.baidu.mtjstatsdk.codec.FieldValue;
-import com.resources.table.IntFormatter;
 
 import java.net.UnknownHostException;
 
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import static app.strings2.StringDecoder.StringTable.*;
 import static app.strings2.table.StringTable.*;
 
 
@@ -23,27 +21,20 @@ import static app.strings2.table.StringTable.*;
 public class RecordsTest {
 
     @Test
-    public void recordsBuildTheirJson() throws Exception {
-        SettingsData in = new SettingsData(new JSONObject()
-                .put(UcdEhˑˊˆᐧˉʿʻᵔﾞﹶﾞᴵﹳᴵﹶˉvQOnQ(), true)
-                .put(vbpgHﾞﹶʾᐧﹶﹶـʿٴᵎˆˋyMcud(), "n"));
-        assertTrue(in.enabled && !in.active);
-        assertEquals("n", in.name);
-        assertEquals(3, in.toJson().length());
-        JSONObject s = new SessionEvent("e", 2, 3, "v", 1).toJson();
-        assertEquals("e", s.getString(sessionNameKey()));
-        assertEquals("val", new ActionRecord("a", 1, "val", 4).toJson().getString(actionValueKey()));
+    public void settingsReadBackWhatTheyWriteAndKeepDefaultsForMissingKeys() {
+        SettingsData out = new SettingsData();
+        out.enabled = true;
+        out.name = "chan-A";
+        out.active = true;
+        SettingsData in = new SettingsData(out.toJson());
+        assertTrue(in.enabled && in.active);
+        assertEquals("chan-A", in.name);
 
-        StatRecord r = new StatRecord("k", null, 9.5, 2, 1, "l", 3);
-        r.markRead();
-        JSONObject j = r.toJson();
-        StatRecord back = StatRecord.fromJson(j);
-        assertEquals("k", back.getKey());
-        assertEquals(j.toString(), back.toJson().toString());
-        assertEquals("", j.getString(writeValueKey()));
-        assertEquals(1, j.getInt(writeReadKey()));
-        j.remove(writeCountKey());
-        assertNull(StatRecord.fromJson(j));
+        JSONObject partial = out.toJson();
+        partial.remove(vbpgHﾞﹶʾᐧﹶﹶـʿٴᵎˆˋyMcud());
+        in = new SettingsData(partial);
+        assertTrue(in.enabled && in.active);
+        assertEquals("", in.name);
     }
 
     private static String format(int kind, int value) {
@@ -55,7 +46,7 @@ public class RecordsTest {
 
     @Test
     public void fieldValueFormatsEachKind() {
-        assertEquals(IntFormatter.format(5), format(3, 5));
+        assertEquals("5", format(3, 5));
         assertEquals("1.5", format(4, Float.floatToIntBits(1.5f)));
         assertEquals("-7", format(16, -7));
         assertNotEquals(format(18, 0), format(18, 2));

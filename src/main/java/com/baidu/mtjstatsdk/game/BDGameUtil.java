@@ -1,7 +1,6 @@
 package com.baidu.mtjstatsdk.game;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.baidu.mtjstatsdk.HashHelper;
 
@@ -10,18 +9,15 @@ import com.baidu.mtjstatsdk.HashHelper;
  */
 public final class BDGameUtil
 {
-	private static final String PREFS_NAME = "game_log_ids";
+	private static long counter = 0;
 	
 	/**
-	 * The time in milliseconds followed by a counter kept per data id, so two ids made in the same
+	 * The time in milliseconds followed by a counter of this run, so two ids made in the same
 	 * millisecond still differ and every id is a valid file name part.
 	 */
 	public static synchronized String generateLogId(Context context, String dataId)
 	{
-		SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-		long next = prefs.getLong(dataId, 0) + 1;
-		prefs.edit().putLong(dataId, next).commit();
-		return System.currentTimeMillis() + "" + next;
+		return System.currentTimeMillis() + "" + (++counter);
 	}
 	
 	public static String generateMd5(String text)

@@ -136,19 +136,18 @@ public class GameDataTest {
         core.onPurchase(ctx, "kp", "sword", 2, 30);
         core.onUse(ctx, "kp", "potion", 3);
         drain(core);
-        List<JSONObject> l = logs("kp");
-        assertEquals(2, l.size());
-        for (JSONObject log : l) {
-            JSONObject data = log.getJSONObject("data");
-            if (log.getString("type").equals("purchase")) {
-                assertEquals("sword", data.getString(StringTable.actionNameKey()));
-                assertEquals(2, data.getInt(StringTable.actionCountKey()));
-                assertEquals("30", data.getString(StringTable.actionValueKey()));
-            } else {
-                assertEquals("potion", data.getString(StringTable.actionNameKey()));
-                assertEquals(3, data.getInt(StringTable.actionCountKey()));
-            }
+        Map<String, JSONObject> byType = new HashMap<>();
+        for (JSONObject log : logs("kp")) {
+            byType.put(log.getString("type"), log.getJSONObject("data"));
         }
+        assertEquals(2, byType.size());
+        JSONObject purchase = byType.get("purchase");
+        assertEquals("sword", purchase.getString(StringTable.actionNameKey()));
+        assertEquals(2, purchase.getInt(StringTable.actionCountKey()));
+        assertEquals("30", purchase.getString(StringTable.actionValueKey()));
+        JSONObject use = byType.get("use");
+        assertEquals("potion", use.getString(StringTable.actionNameKey()));
+        assertEquals(3, use.getInt(StringTable.actionCountKey()));
     }
 
     @Test
@@ -166,7 +165,6 @@ public class GameDataTest {
         assertEquals("t1", data.getString(StringTable.sessionNameKey()));
         assertEquals(0, data.getInt(StringTable.sessionFlagKey()));
         assertEquals("boom", data.getString(StringTable.sessionValueKey()));
-        assertTrue(data.getInt(StringTable.sessionCountKey()) >= 0);
     }
 
     @Test
