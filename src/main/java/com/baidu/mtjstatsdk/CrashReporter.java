@@ -47,7 +47,8 @@ public class CrashReporter implements GameExceptionListener,
 
     // register this object.
     public void register(Context context, String appKey) {
-        appKeys.add(appKey);
+        if (!appKeys.contains(appKey))
+            appKeys.add(appKey);
         // Installed only once, keeping the previous handler so crashes are still passed on to it.
         if (defaultHandler == null) {
             defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
@@ -134,9 +135,12 @@ public class CrashReporter implements GameExceptionListener,
                 // MODE_PRIVATE replaces the file contents, so the whole list is written each time.
                 FileOutputStream os = appContext.openFileOutput(appKey
                         + StringTable.iBjUpʻˋˆᵎˑיʾˊـˊיٴﾞˑᵢـkFZbD(), Context.MODE_PRIVATE);
-                os.write(crashList.toString().getBytes());
-                os.flush();
-                os.close();
+                try {
+                    os.write(crashList.toString().getBytes());
+                    os.flush();
+                } finally {
+                    os.close();
+                }
 
                 Logger2.info(StringTable.PfoKwˏᵢˈˑיᵎᵔﹳᵢˑᵔˈᵢᵢⁱﾞﹶˋٴQEyGY());
             }
@@ -162,10 +166,13 @@ public class CrashReporter implements GameExceptionListener,
 
             byte[] b = new byte[1024];
             int len;
-            while ((len = is.read(b)) != -1) {
-                ctxBuf.append(new String(b, 0, len));
+            try {
+                while ((len = is.read(b)) != -1) {
+                    ctxBuf.append(new String(b, 0, len));
+                }
+            } finally {
+                is.close();
             }
-            is.close();
             if (ctxBuf.length() != 0)
                 content = new JSONArray(ctxBuf.toString());
         } catch (Exception e) {

@@ -42,7 +42,7 @@ class SessionEndTask implements Runnable {
     public void run() {
         boolean debugConfig = DebugConfig.isEnabled(appKey);
         Context curTopcontentView = activityRef.get();
-        Context curTopCurrent = currentRef.get();
+        Context curTopCurrent = currentRef == null ? null : currentRef.get();
 
         // If either context has been collected, the page is gone and nothing is recorded.
         if (curTopcontentView == null || curTopCurrent == null) {

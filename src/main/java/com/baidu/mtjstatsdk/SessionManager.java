@@ -5,7 +5,9 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 import app.strings2.StringDecoder.StringTable;
 
@@ -15,7 +17,8 @@ import app.strings2.StringDecoder.StringTable;
  */
 class SessionManager {
     private static Handler handler;
-    final static HashMap<String,SessionAnalysisObject> sessions = new HashMap<String,SessionAnalysisObject>();
+    // Written on the callers' thread and read by the tasks on the handler thread.
+    final static Map<String,SessionAnalysisObject> sessions = Collections.synchronizedMap(new HashMap<String,SessionAnalysisObject>());
     private static HandlerThread handlerThread = new HandlerThread(StringTable.handlerThreadName());
     /**
      * Declared after handlerThread, so static init has created the thread before this constructor
@@ -39,7 +42,7 @@ class SessionManager {
         return instance;
     }
 
-    public HashMap<String,SessionAnalysisObject> getSessions(){
+    public Map<String,SessionAnalysisObject> getSessions(){
         return sessions;
     }
 

@@ -77,6 +77,20 @@ public class SessionTest {
     }
 
     @Test
+    public void pauseAfterTheResumedContextWasCollectedDropsOnlyThatPage() throws Exception {
+        String key = "collected1";
+        SessionManager manager = SessionManager.getInstance(key);
+        manager.onResume(activity, 1000, key);
+        SessionManager.sessions.get(key).contextRef.clear(); // as the garbage collector would
+        manager.onPause(activity, 2000, key);
+        manager.onResume(activity, 3000, key);
+        manager.onPause(activity, 4500, key);
+
+        awaitPages(key, 1);
+        assertEquals(1500, statePages(key).getJSONObject(0).getLong(SessionData.PAGE_DURATION));
+    }
+
+    @Test
     public void referrerPageIsRecordedOnlyForTheSameName() throws Exception {
         String key = "referrer1";
         SessionManager manager = SessionManager.getInstance(key);
