@@ -5,36 +5,36 @@ import android.content.Context;
 import org.json.JSONObject;
 
 class DefaultStatsClient implements StatsClient {
-    private az delegate = az.a;
+    private StatsUploader delegate = StatsUploader.instance;
 
     @Override
     public void logJson(Context context, JSONObject data) {
-        delegate.a(context, data);
+        delegate.report(context, data);
     }
 
     @Override
     public void logEvent(Context context, String event) {
-        delegate.a(context, event);
+        delegate.addTag(context, event);
     }
 
     @Override
     public void logPageEnd(Context context, String page) {
-        delegate.b(context, page);
+        delegate.removeTag(context, page);
     }
 
     @Override
     public void logDuration(Context context, long timestamp) {
-        delegate.a(context, timestamp);
+        delegate.setTimestamp(context, timestamp);
     }
 
     @Override
     public boolean isEnabled(Context context) {
-        return delegate.b(context);
+        return delegate.shouldReport(context);
     }
 
     @Override
     public boolean isSessionValid(Context context) {
-        return delegate.a(context);
+        return delegate.needReport(context);
     }
 
 }

@@ -12,7 +12,7 @@ import app.strings2.StringDecoder.StringTable;
 class ReflectiveStatsClient implements StatsClient {
     private Object target;
     private Class<?> targetClass;
-    private az fallback = az.a;
+    private StatsUploader fallback = StatsUploader.instance;
 
     public ReflectiveStatsClient(Object target) {
         if (target == null) {
@@ -39,7 +39,7 @@ class ReflectiveStatsClient implements StatsClient {
                     parameterTypes);
         } catch (Exception e) {
             Logger.logWarn(e);
-            fallback.a(context, data);
+            fallback.report(context, data);
         }
     }
 
@@ -56,7 +56,7 @@ class ReflectiveStatsClient implements StatsClient {
             invokeMethod(args, StringTable.RSPKNᴵʻʼˈﾞʽᴵᵎˆᴵnKovY(), parameterTypes);
         } catch (Exception e) {
             Logger.logWarn(e);
-            fallback.a(context, event);
+            fallback.addTag(context, event);
         }
     }
 
@@ -72,7 +72,7 @@ class ReflectiveStatsClient implements StatsClient {
             invokeMethod(args, StringTable.hRjBpˑᵔʾᵢˊﾞᵢᐧʻʾⁱﾞᴵיᐧᵎXvuFU(), parameterTypes);
         } catch (Exception e) {
             Logger.logWarn(e);
-            fallback.b(context, page);
+            fallback.removeTag(context, page);
         }
     }
 
@@ -88,7 +88,7 @@ class ReflectiveStatsClient implements StatsClient {
             invokeMethod(args, StringTable.LQdxLʿˈﹳˊٴﹶـˎⁱᵎˈˎיˉﹶˎkrtLA(), parameterTypes);
         } catch (Exception e) {
             Logger.logWarn(e);
-            fallback.a(context, timestamp);
+            fallback.setTimestamp(context, timestamp);
         }
     }
 
@@ -106,7 +106,7 @@ class ReflectiveStatsClient implements StatsClient {
             return result.booleanValue();
         } catch (Exception e) {
             Logger.logWarn(e);
-            return fallback.b(context);
+            return fallback.shouldReport(context);
         }
     }
 
@@ -124,7 +124,7 @@ class ReflectiveStatsClient implements StatsClient {
             return result.booleanValue();
         } catch (Exception e) {
             Logger.logWarn(e);
-            return fallback.a(context);
+            return fallback.needReport(context);
         }
     }
 

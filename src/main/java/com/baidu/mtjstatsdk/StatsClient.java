@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONObject;
 
 /**
- * The device-data client: the default one (az) or one loaded from a verified client jar.
+ * The device-data client: the default one (StatsUploader) or one loaded from a verified client jar.
  */
 public interface StatsClient {
     /** Runs a report with the settings fetched from the collector. */

@@ -100,8 +100,9 @@ public class DeviceDataTest {
         ClientLoader.loader = null;
         ClientLoader.loaded = false;
         StatsProvider.reset();
-        for (y buffer : new y[]{y.a, y.b, y.c, y.d, y.e}) {
-            buffer.a(Integer.MAX_VALUE);
+        for (EntryBuffer buffer : new EntryBuffer[]{EntryBuffer.LOCATION, EntryBuffer.CELL,
+                EntryBuffer.ADDRESS, EntryBuffer.WIFI_SCAN, EntryBuffer.NETWORK}) {
+            buffer.take(Integer.MAX_VALUE);
         }
     }
 
@@ -181,7 +182,7 @@ public class DeviceDataTest {
         wifi(true);
         StatsProvider.reset();
         StatsProvider.getInstance(ctx);
-        await(() -> ay.a(ctx).a(u.i) != 0);
+        await(() -> UploaderPrefs.getInstance(ctx).getTime(TimeKey.i) != 0);
         StatsProvider.getInstance(ctx);
         Thread.sleep(200);
         assertEquals(List.of("/settings"), gets);
@@ -201,7 +202,7 @@ public class DeviceDataTest {
         assertTrue(SdkFlags.debugMode);
         assertEquals("channel-7", SdkFlags.channelCode);
         assertTrue(SdkFlags.testMode);
-        assertTrue(ay.a(ctx).a(u.i) > 0);
+        assertTrue(UploaderPrefs.getInstance(ctx).getTime(TimeKey.i) > 0);
         assertArrayEquals(client, Files.readAllBytes(storedJar().toPath()));
         assertEquals(digest, StatsConfig.getInstance(ctx).getConfigValue("5"));
 
@@ -215,32 +216,32 @@ public class DeviceDataTest {
         SdkFlags.reportEnabled = true;
         String big = "x".repeat(20000);
         for (int i = 0; i < 3; i++) {
-            y.b.a(big);
+            EntryBuffer.CELL.add(big);
         }
-        y.d.a(big);
+        EntryBuffer.WIFI_SCAN.add(big);
 
-        az.a.a(ctx, settings(0, null));
-        ay config = ay.a(ctx);
-        assertTrue(config.a(u.a) > 0);
-        assertEquals("a full buffer skips its check", 0, config.a(u.b));
-        assertTrue(config.a(u.e) > 0);
-        assertTrue(config.a(u.g) > 0);
-        assertTrue(config.a(u.h) > 0);
+        StatsUploader.instance.report(ctx, settings(0, null));
+        UploaderPrefs config = UploaderPrefs.getInstance(ctx);
+        assertTrue(config.getTime(TimeKey.a) > 0);
+        assertEquals("a full buffer skips its check", 0, config.getTime(TimeKey.b));
+        assertTrue(config.getTime(TimeKey.e) > 0);
+        assertTrue(config.getTime(TimeKey.g) > 0);
+        assertTrue(config.getTime(TimeKey.h) > 0);
         assertEquals(2, posts.size());
         JSONObject first = posts.get(0).getJSONArray(StringTable.uploadKey()).getJSONObject(0);
-        assertEquals(ctx.getPackageName(), first.getJSONObject(StringTable.infoKey()).getString(v.PACKAGE));
+        assertEquals(ctx.getPackageName(), first.getJSONObject(StringTable.infoKey()).getString(UploadInfo.PACKAGE));
         assertEquals(1, first.getJSONArray(StringTable.extraKey()).length());
         assertEquals(2, first.getJSONArray(StringTable.fourthBatchKey()).length());
         assertEquals("an entry over the limit goes alone", 1, first.getJSONArray(StringTable.secondBatchKey()).length());
         JSONObject second = posts.get(1).getJSONArray(StringTable.uploadKey()).getJSONObject(0);
         assertEquals(1, second.getJSONArray(StringTable.fourthBatchKey()).length());
-        assertTrue(y.b.b() && y.e.b());
+        assertTrue(EntryBuffer.CELL.isEmpty() && EntryBuffer.NETWORK.isEmpty());
 
         posts.clear();
-        ctx.getSharedPreferences(ay.PREFS_NAME, 0).edit().putBoolean(ay.REALTIME, true)
-                .putLong(u.a.name(), 0).commit();
-        az.a.a(ctx, settings(0, null));
-        assertEquals(0, config.a(u.a));
+        ctx.getSharedPreferences(UploaderPrefs.PREFS_NAME, 0).edit().putBoolean(UploaderPrefs.REALTIME, true)
+                .putLong(TimeKey.a.name(), 0).commit();
+        StatsUploader.instance.report(ctx, settings(0, null));
+        assertEquals(0, config.getTime(TimeKey.a));
         assertTrue(posts.isEmpty());
     }
 
@@ -250,16 +251,16 @@ public class DeviceDataTest {
         client.logEvent(ctx, "t1");
         client.logEvent(ctx, "t2");
         client.logPageEnd(ctx, "t1");
-        assertEquals(java.util.Set.of("t2"), ctx.getSharedPreferences(ay.PREFS_NAME, 0).getStringSet(ay.TAGS, null));
+        assertEquals(java.util.Set.of("t2"), ctx.getSharedPreferences(UploaderPrefs.PREFS_NAME, 0).getStringSet(UploaderPrefs.TAGS, null));
 
         assertTrue(client.isSessionValid(ctx));
         long now = System.currentTimeMillis();
         client.logDuration(ctx, now);
         assertFalse(client.isSessionValid(ctx));
         assertTrue("outside realtime mode a report is always due", client.isEnabled(ctx));
-        ctx.getSharedPreferences(ay.PREFS_NAME, 0).edit().putBoolean(ay.REALTIME, true).commit();
+        ctx.getSharedPreferences(UploaderPrefs.PREFS_NAME, 0).edit().putBoolean(UploaderPrefs.REALTIME, true).commit();
         assertFalse(client.isEnabled(ctx));
-        client.logDuration(ctx, now - ay.a(ctx).c() - 1000);
+        client.logDuration(ctx, now - UploaderPrefs.getInstance(ctx).getReportInterval() - 1000);
         assertTrue(client.isSessionValid(ctx));
         assertTrue(client.isEnabled(ctx));
     }

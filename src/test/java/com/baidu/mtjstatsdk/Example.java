@@ -87,7 +87,7 @@ public class Example {
         for (File file : ctx.getFilesDir().listFiles()) {
             System.out.println("  " + file.getName() + ": " + (file.isFile() ? FileUtils.readFile(ctx, file.getName()) : "(dir)"));
         }
-        for (String prefs : new String[]{ay.PREFS_NAME, StatsConfig.PREFS_NAME}) {
+        for (String prefs : new String[]{UploaderPrefs.PREFS_NAME, StatsConfig.PREFS_NAME}) {
             Map<String, ?> values = ctx.getSharedPreferences(prefs, 0).getAll();
             System.out.println("stored " + prefs + ": " + values);
         }

@@ -8,13 +8,13 @@ import org.json.JSONObject;
 /**
  * The info sent with every batch of device data.
  */
-public class v {
+public class UploadInfo {
     static final String PACKAGE = "package";
     static final String VERSION = "version";
     static final String DEVICE_ID = "deviceId";
     static final String CHANNEL = "channel";
 
-    public static JSONObject a(Context context) {
+    public static JSONObject build(Context context) {
         JSONObject info = new JSONObject();
         try {
             info.put(PACKAGE, DeviceInfo.getPackageName(context));

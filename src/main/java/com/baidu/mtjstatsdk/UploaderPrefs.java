@@ -7,10 +7,10 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The device-data client's stored settings, read with their defaults: time stamps per `u` key,
+ * The device-data client's stored settings, read with their defaults: time stamps per `TimeKey`,
  * tags, flags and the intervals (ms) of the report and of each collector check.
  */
-public class ay {
+public class UploaderPrefs {
     static final String PREFS_NAME = "ay";
     static final String TAGS = "tags";
     static final String REALTIME = "realtime";
@@ -27,33 +27,33 @@ public class ay {
 
     private final SharedPreferences prefs;
 
-    private ay(Context context) {
+    private UploaderPrefs(Context context) {
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    public static ay a(Context context) {
-        return new ay(context);
+    public static UploaderPrefs getInstance(Context context) {
+        return new UploaderPrefs(context);
     }
 
     /** The stored time of that key; 0 when none is. */
-    public long a(u key) {
+    public long getTime(TimeKey key) {
         return prefs.getLong(key.name(), 0L);
     }
 
-    public void a(u key, long time) {
+    public void setTime(TimeKey key, long time) {
         prefs.edit().putLong(key.name(), time).commit();
     }
 
-    public void a(String tag) {
-        synchronized (ay.class) {
+    public void addTag(String tag) {
+        synchronized (UploaderPrefs.class) {
             Set<String> tags = new HashSet<String>(prefs.getStringSet(TAGS, new HashSet<String>()));
             tags.add(tag);
             prefs.edit().putStringSet(TAGS, tags).commit();
         }
     }
 
-    public void b(String tag) {
-        synchronized (ay.class) {
+    public void removeTag(String tag) {
+        synchronized (UploaderPrefs.class) {
             Set<String> tags = new HashSet<String>(prefs.getStringSet(TAGS, new HashSet<String>()));
             tags.remove(tag);
             prefs.edit().putStringSet(TAGS, tags).commit();
@@ -61,47 +61,47 @@ public class ay {
     }
 
     /** Realtime mode: no collecting or sending. */
-    public boolean a() {
+    public boolean isRealtime() {
         return prefs.getBoolean(REALTIME, false);
     }
 
     /** True leaves the memory entry out of each batch. */
-    public boolean b() {
+    public boolean noMemoryInfo() {
         return prefs.getBoolean(NO_MEMORY_INFO, false);
     }
 
     /** Whether buffered entries may be sent. */
-    public boolean l() {
+    public boolean isSendAllowed() {
         return prefs.getBoolean(SEND_ALLOWED, true);
     }
 
     /** Between reports. */
-    public long c() {
+    public long getReportInterval() {
         return prefs.getLong(REPORT_INTERVAL, 24 * HOUR);
     }
 
     /** Between location checks. */
-    public long e() {
+    public long getLocationInterval() {
         return prefs.getLong(LOCATION_INTERVAL, HOUR);
     }
 
     /** Between cell checks. */
-    public long f() {
+    public long getCellInterval() {
         return prefs.getLong(CELL_INTERVAL, HOUR);
     }
 
     /** Between Wi-Fi scan checks. */
-    public long g() {
+    public long getWifiScanInterval() {
         return prefs.getLong(WIFI_SCAN_INTERVAL, HOUR);
     }
 
     /** Between network-type checks. */
-    public long h() {
+    public long getNetworkInterval() {
         return prefs.getLong(NETWORK_INTERVAL, 6 * HOUR);
     }
 
     /** Between Wi-Fi MAC and Bluetooth address checks. */
-    public long i() {
+    public long getAddressInterval() {
         return prefs.getLong(ADDRESS_INTERVAL, 24 * HOUR);
     }
 }

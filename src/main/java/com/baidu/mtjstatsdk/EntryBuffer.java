@@ -5,30 +5,30 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * The five buffers of collected entries that az sends in batches.
+ * The five buffers of collected entries that StatsUploader sends in batches.
  */
-public class y {
-    public static final y a = new y();
-    public static final y b = new y();
-    public static final y c = new y();
-    public static final y d = new y();
-    public static final y e = new y();
+public class EntryBuffer {
+    public static final EntryBuffer LOCATION = new EntryBuffer();
+    public static final EntryBuffer CELL = new EntryBuffer();
+    public static final EntryBuffer ADDRESS = new EntryBuffer();
+    public static final EntryBuffer WIFI_SCAN = new EntryBuffer();
+    public static final EntryBuffer NETWORK = new EntryBuffer();
 
     private final LinkedList<String> entries = new LinkedList<String>();
     private long size;
 
-    public synchronized void a(String entry) {
+    public synchronized void add(String entry) {
         entries.add(entry);
         size += entry.length();
     }
 
     /** Full: it holds at least `limit` characters. */
-    public synchronized boolean b(long limit) {
+    public synchronized boolean isFull(long limit) {
         return size >= limit;
     }
 
     /** Empty. */
-    public synchronized boolean b() {
+    public synchronized boolean isEmpty() {
         return entries.isEmpty();
     }
 
@@ -36,7 +36,7 @@ public class y {
      * Takes the oldest entries while they fit in `limit` characters; the first one is taken even
      * when it alone is longer, so every call drains something.
      */
-    public synchronized List<String> a(int limit) {
+    public synchronized List<String> take(int limit) {
         List<String> taken = new ArrayList<String>();
         int length = 0;
         while (!entries.isEmpty()

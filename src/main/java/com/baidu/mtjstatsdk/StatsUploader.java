@@ -11,59 +11,59 @@ import org.json.JSONObject;
 import app.strings2.StringTable;
 
 /**
- * Holds the shared instance `a`. It runs the timed checks and sends buffered entries in
+ * Holds the shared `instance`. It runs the timed checks and sends buffered entries in
  * size-limited batches.
  */
-public class az {
-    public static final az a = new az();
+public class StatsUploader {
+    public static final StatsUploader instance = new StatsUploader();
 
     /**
-     * Stores `ts` under `u.i`, the key that `a(Context)` reads back to decide whether a report is
-     * due.
+     * Stores `ts` under `TimeKey.i`, the key that `needReport` reads back to decide whether a
+     * report is due.
      */
-    public void a(Context ctx, long ts) {
-        ay.a(ctx).a(u.i, ts);
+    public void setTimestamp(Context ctx, long ts) {
+        UploaderPrefs.getInstance(ctx).setTime(TimeKey.i, ts);
     }
 
-    public void a(Context ctx, String tag) {
-        ay.a(ctx).a(tag);
+    public void addTag(Context ctx, String tag) {
+        UploaderPrefs.getInstance(ctx).addTag(tag);
     }
 
-    public void b(Context ctx, String tag) {
-        ay.a(ctx).b(tag);
+    public void removeTag(Context ctx, String tag) {
+        UploaderPrefs.getInstance(ctx).removeTag(tag);
     }
 
     /**
      * Settings are applied before anything else. In realtime mode every check and send is skipped,
      * and only the begin, flag and end lines are logged.
      */
-    public void a(Context ctx, JSONObject settings) {
+    public void report(Context ctx, JSONObject settings) {
         Logger.logDebug(StringTable.reportLogBegin());
-        a(settings);
-        ay config = ay.a(ctx);
-        boolean realtime = config.a();
+        applySettings(settings);
+        UploaderPrefs config = UploaderPrefs.getInstance(ctx);
+        boolean realtime = config.isRealtime();
         Logger.logDebug(StringTable.reportLogFlag() + realtime);
         if (!realtime) {
-            // Each check below runs only when its buffer's `b(10000)` returns false. The fifth
+            // Each check below runs only when its buffer's `isFull(10000)` returns false. The fifth
             // check also needs `SdkFlags.reportEnabled`.
-            if (!y.a.b(10000)) {
-                c(ctx);
+            if (!EntryBuffer.LOCATION.isFull(10000)) {
+                checkLocation(ctx);
             }
-            if (!y.b.b(10000)) {
-                d(ctx);
+            if (!EntryBuffer.CELL.isFull(10000)) {
+                checkCellAndWifiScan(ctx);
             }
-            if (!y.c.b(10000)) {
-                e(ctx);
+            if (!EntryBuffer.ADDRESS.isFull(10000)) {
+                checkAddresses(ctx);
             }
-            if (SdkFlags.reportEnabled && !y.e.b(10000)) {
-                f(ctx);
+            if (SdkFlags.reportEnabled && !EntryBuffer.NETWORK.isFull(10000)) {
+                checkNetworkType(ctx);
             }
-            // Sending needs both wifi and `config.l()`. The two other branches log a different
-            // reason for not sending.
+            // Sending needs both wifi and `config.isSendAllowed()`. The two other branches log a
+            // different reason for not sending.
             boolean wifi = DeviceInfo.isWifiConnected(ctx);
-            if (wifi && config.l()) {
+            if (wifi && config.isSendAllowed()) {
                 Logger.logDebug(StringTable.reportLogSend());
-                g(ctx);
+                sendAll(ctx);
             } else if (!wifi) {
                 Logger.logDebug(StringTable.reportLogSkipped());
             } else {
@@ -76,26 +76,26 @@ public class az {
     /**
      * Overwrites the three static `SdkFlags` fields on every report, so the latest settings win.
      */
-    private void a(JSONObject settings) {
+    private void applySettings(JSONObject settings) {
         SettingsData data = new SettingsData(settings);
         SdkFlags.debugMode = data.enabled;
         SdkFlags.channelCode = data.name;
         SdkFlags.testMode = data.active;
     }
 
-    private void c(Context ctx) {
+    private void checkLocation(Context ctx) {
         Logger.logDebug(StringTable.firstCheckBegin());
-        ay config = ay.a(ctx);
-        long last = config.a(u.a);
+        UploaderPrefs config = UploaderPrefs.getInstance(ctx);
+        long last = config.getTime(TimeKey.a);
         long now = System.currentTimeMillis();
-        long interval = config.e();
+        long interval = config.getLocationInterval();
         Logger.logDebug(StringTable.firstCheckNowLabel() + now +
                 StringTable.firstCheckLastLabel() + last + StringTable.firstCheckIntervalLabel() + interval);
         // Due when nothing has been recorded yet (0) or when the elapsed time is strictly greater
         // than the interval. With last=1000 and interval=500, now=1500 is not due and now=1501 is.
         if (last == 0L || now - last > interval) {
             Logger.logDebug(StringTable.firstCheckDueLog());
-            n.a(ctx);
+            DeviceDataCollector.collectLocation(ctx);
         }
     }
 
@@ -103,85 +103,86 @@ public class az {
      * Checks two stored timestamps independently against one shared `now`. Either, both or neither
      * call may run.
      */
-    private void d(Context ctx) {
+    private void checkCellAndWifiScan(Context ctx) {
         Logger.logDebug(StringTable.secondCheckBegin());
         long now = System.currentTimeMillis();
-        ay config = ay.a(ctx);
-        long last = config.a(u.b);
-        long interval = config.f();
+        UploaderPrefs config = UploaderPrefs.getInstance(ctx);
+        long last = config.getTime(TimeKey.b);
+        long interval = config.getCellInterval();
         Logger.logDebug(StringTable.secondCheckNowLabel() + now + StringTable.secondCheckLastLabel() + last + StringTable.secondCheckIntervalLabel() + interval);
         if (last == 0L || now - last > interval) {
             Logger.logDebug(StringTable.secondCheckDueLog());
-            n.a(ctx, false);
+            DeviceDataCollector.collectCellOrWifiScan(ctx, false);
         }
-        last = config.a(u.c);
-        interval = config.g();
+        last = config.getTime(TimeKey.c);
+        interval = config.getWifiScanInterval();
         Logger.logDebug(StringTable.thirdCheckNowLabel() + now + StringTable.thirdCheckLastLabel() + last + StringTable.thirdCheckIntervalLabel() + interval);
         if (last == 0L || now - last > interval) {
             Logger.logDebug(StringTable.thirdCheckDueLog());
-            n.a(ctx, true);
+            DeviceDataCollector.collectCellOrWifiScan(ctx, true);
         }
     }
 
     /**
-     * Same rule as `c`, using key `u.e` and interval `i()`.
+     * Same rule as `checkLocation`, using key `TimeKey.e` and interval `getAddressInterval()`.
      */
-    private void e(Context ctx) {
+    private void checkAddresses(Context ctx) {
         Logger.logDebug(StringTable.fourthCheckBegin());
         long now = System.currentTimeMillis();
-        ay config = ay.a(ctx);
-        long last = config.a(u.e);
-        long interval = config.i();
+        UploaderPrefs config = UploaderPrefs.getInstance(ctx);
+        long last = config.getTime(TimeKey.e);
+        long interval = config.getAddressInterval();
         Logger.logDebug(StringTable.fourthCheckNowLabel() + now + StringTable.fourthCheckLastLabel() + last + StringTable.fourthCheckIntervalLabel() + interval);
         if (last == 0L || now - last > interval) {
             Logger.logDebug(StringTable.fourthCheckDueLog());
-            n.b(ctx, false);
+            DeviceDataCollector.collectAddresses(ctx, false);
         }
     }
 
     /**
-     * Same rule as `c`, using key `u.g` and interval `h()`.
+     * Same rule as `checkLocation`, using key `TimeKey.g` and interval `getNetworkInterval()`.
      */
-    private void f(Context ctx) {
+    private void checkNetworkType(Context ctx) {
         Logger.logDebug(StringTable.fifthCheckBegin());
         long now = System.currentTimeMillis();
-        ay config = ay.a(ctx);
-        long last = config.a(u.g);
-        long interval = config.h();
+        UploaderPrefs config = UploaderPrefs.getInstance(ctx);
+        long last = config.getTime(TimeKey.g);
+        long interval = config.getNetworkInterval();
         Logger.logDebug(StringTable.fifthCheckNowLabel() + now + StringTable.fifthCheckLastLabel() + last + StringTable.fifthCheckIntervalLabel() + interval);
         if (last == 0L || now - last > interval) {
             Logger.logDebug(StringTable.fifthCheckDueLog());
-            n.b(ctx);
+            DeviceDataCollector.collectNetworkType(ctx);
         }
     }
 
-    private void g(Context ctx) {
+    private void sendAll(Context ctx) {
         // The send time is recorded before any batch is built.
-        ay.a(ctx).a(u.h, System.currentTimeMillis());
-        JSONObject appInfo = v.a(ctx);
+        UploaderPrefs.getInstance(ctx).setTime(TimeKey.h, System.currentTimeMillis());
+        JSONObject appInfo = UploadInfo.build(ctx);
         Logger.logDebug(StringTable.sendInfoLabel() + appInfo);
         // send batches until every buffer is drained
-        while (a()) {
-            b(ctx, appInfo);
+        while (hasEntries()) {
+            sendBatch(ctx, appInfo);
         }
     }
 
     /**
-     * True while any of the five buffers still reports `b()` as false.
+     * True while any of the five buffers still reports `isEmpty()` as false.
      */
-    private boolean a() {
-        if (!y.a.b()) return true;
-        if (!y.b.b()) return true;
-        if (!y.c.b()) return true;
-        if (!y.d.b()) return true;
-        return !y.e.b();
+    private boolean hasEntries() {
+        if (!EntryBuffer.LOCATION.isEmpty()) return true;
+        if (!EntryBuffer.CELL.isEmpty()) return true;
+        if (!EntryBuffer.ADDRESS.isEmpty()) return true;
+        if (!EntryBuffer.WIFI_SCAN.isEmpty()) return true;
+        return !EntryBuffer.NETWORK.isEmpty();
     }
 
     /**
-     * Builds one upload. The first four sections have fixed limits. `y.a` gets whatever is left of
-     * 184320 after everything counted in `size`, the length of each section's JSON text.
+     * Builds one upload. The first four sections have fixed limits. `EntryBuffer.LOCATION` gets
+     * whatever is left of 184320 after everything counted in `size`, the length of each section's
+     * JSON text.
      */
-    private void b(Context ctx, JSONObject appInfo) {
+    private void sendBatch(Context ctx, JSONObject appInfo) {
         JSONObject payload = new JSONObject();
         int size = 0;
         try {
@@ -192,8 +193,8 @@ public class az {
         }
 
         Logger.logDebug(StringTable.extraLog());
-        // The extra memory entry is included only when `config.b()` is false.
-        if (!ay.a(ctx).b()) {
+        // The extra memory entry is included only when `config.noMemoryInfo()` is false.
+        if (!UploaderPrefs.getInstance(ctx).noMemoryInfo()) {
             String mem = DeviceInfo.getEncodedMemoryInfo(ctx);
             JSONArray arr = new JSONArray();
             Logger.logDebug(mem);
@@ -209,7 +210,7 @@ public class az {
         }
 
         Logger.logDebug(StringTable.firstBatchLog());
-        List<String> entries = y.e.a(20480);
+        List<String> entries = EntryBuffer.NETWORK.take(20480);
         JSONArray arr = new JSONArray();
         for (String entry : entries) {
             Logger.logDebug(entry);
@@ -225,7 +226,7 @@ public class az {
         }
 
         Logger.logDebug(StringTable.secondBatchLog());
-        entries = y.d.a(10240);
+        entries = EntryBuffer.WIFI_SCAN.take(10240);
         arr = new JSONArray();
         for (String entry : entries) {
             Logger.logDebug(entry);
@@ -241,7 +242,7 @@ public class az {
         }
 
         Logger.logDebug(StringTable.thirdBatchLog());
-        entries = y.c.a(15360);
+        entries = EntryBuffer.ADDRESS.take(15360);
         arr = new JSONArray();
         for (String entry : entries) {
             Logger.logDebug(entry);
@@ -257,7 +258,7 @@ public class az {
         }
 
         Logger.logDebug(StringTable.fourthBatchLog());
-        entries = y.b.a(46080);
+        entries = EntryBuffer.CELL.take(46080);
         arr = new JSONArray();
         for (String entry : entries) {
             Logger.logDebug(entry);
@@ -275,7 +276,7 @@ public class az {
         Logger.logDebug(StringTable.fifthBatchLog());
         // Must stay last because its limit depends on `size`. For example, info 2000 plus sections
         // totalling 60000 leaves 122320.
-        entries = y.a.a(184320 - size);
+        entries = EntryBuffer.LOCATION.take(184320 - size);
         arr = new JSONArray();
         for (String entry : entries) {
             Logger.logDebug(entry);
@@ -305,21 +306,21 @@ public class az {
     }
 
     /**
-     * Outside realtime mode this always reports due. Otherwise the timing rule in `a(Context)`
+     * Outside realtime mode this always reports due. Otherwise the timing rule in `needReport`
      * decides.
      */
-    public boolean b(Context ctx) {
-        ay config = ay.a(ctx);
-        if (!config.a()) {
+    public boolean shouldReport(Context ctx) {
+        UploaderPrefs config = UploaderPrefs.getInstance(ctx);
+        if (!config.isRealtime()) {
             return true;
         }
-        return a(ctx);
+        return needReport(ctx);
     }
 
-    public boolean a(Context ctx) {
-        ay config = ay.a(ctx);
-        long last = config.a(u.i);
-        long interval = config.c();
+    public boolean needReport(Context ctx) {
+        UploaderPrefs config = UploaderPrefs.getInstance(ctx);
+        long last = config.getTime(TimeKey.i);
+        long interval = config.getReportInterval();
         long now = System.currentTimeMillis();
         // The comparison is strict, and a zero `last` is not treated specially here.
         if (now - last > interval) {
