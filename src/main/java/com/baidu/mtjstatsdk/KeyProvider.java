@@ -25,6 +25,6 @@ public final class KeyProvider {
             "VxR7QQIDAQAB";
 
     public static byte[] getKey() {
-        return Base642.decode(PUBLIC_KEY.getBytes());
+        return Base64.decode(PUBLIC_KEY.getBytes());
     }
 }

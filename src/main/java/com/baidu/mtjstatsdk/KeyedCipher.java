@@ -57,7 +57,7 @@ public class KeyedCipher
             // An out-of-range index encodes an empty array, which gives an empty string, the same
             // as the failure path.
             final byte[] encrypted = encryptWithKey(index, value);
-            return Base642.encodeToString(encrypted);
+            return Base64.encodeToString(encrypted);
         }
         catch (Exception e)
         {

@@ -29,7 +29,7 @@ public class RsaCipher {
     public static String encrypt(byte[] bytes) {
         try {
             byte[] encoded = RsaCipher.encrypt(false, KeyProvider.getKey(), bytes);
-            return Base642.encodeToString(encoded);
+            return Base64.encodeToString(encoded);
         } catch (Exception e) {
             Logger2.warn(e);
         }

@@ -94,7 +94,7 @@ public class SymmetricCrypto
             // Result is the base64 ciphertext, a separator, the key passed through RsaCipher, a
             // second separator, then the IV the same way. The key and IV travel with the data
             // because they are not kept anywhere else.
-            return Base642.encodeToString(result) + 
+            return Base64.encodeToString(result) + 
                     StringTable.wcdSaᵢˎﾞᴵᴵˈᴵﹳﹳᐧʿⁱᵢʽˎʽEdosj() + 
                     RsaCipher.encrypt(key) + 
                     StringTable.oWsizٴﹶﹶʼᵎﹶˆᵎٴʻﾞˈˋᵎʾˋⁱˈˑʿAiMKR() + 

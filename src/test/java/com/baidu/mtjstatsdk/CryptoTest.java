@@ -21,7 +21,7 @@ import static app.strings2.table.StringTable.*;
 public class CryptoTest {
 
     static byte[] privateKey() throws Exception {
-        return Base64.getDecoder().decode(Files.readString(Paths.get("stubs/collector-private-key.txt")).trim());
+        return java.util.Base64.getDecoder().decode(Files.readString(Paths.get("stubs/collector-private-key.txt")).trim());
     }
 
     static byte[] openEnvelope(String s) throws Exception {
@@ -33,18 +33,18 @@ public class CryptoTest {
         Cipher c = Cipher.getInstance(rfVvCˑʾˈˎٴʾᐧﹶˏʼʽˈˈᵔˈʽyXZjn());
         c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, bgizSˉـˏᐧʼיᐧʼﹶᵢˋٴʿⁱʾᵔˋـᐧיuSpwY()),
                 new IvParameterSpec(unwrap(s.substring(j + sep2.length()))));
-        return c.doFinal(Base642.decode(s.substring(0, i).getBytes()));
+        return c.doFinal(Base64.decode(s.substring(0, i).getBytes()));
     }
 
     static byte[] unwrap(String rsa) throws Exception {
-        return RsaCipher.decrypt(true, privateKey(), Base642.decode(rsa.getBytes()));
+        return RsaCipher.decrypt(true, privateKey(), Base64.decode(rsa.getBytes()));
     }
 
     static byte[] decryptKeyed(String base64) throws Exception {
         Cipher c = Cipher.getInstance(qeiglʻˑﹳٴˈﹳˎיﹳᴵᵎᐧייʼـˑᵢˏRqJVv());
         c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KeyProvider.keys[0].getBytes(),
                 LYDdtיˎˏˊʿˈﹳـיﹳᵢᴵʽᵢˋᵔHbaYh()));
-        return c.doFinal(Base642.decode(base64.getBytes()));
+        return c.doFinal(Base64.decode(base64.getBytes()));
     }
 
     static String hex(String algorithm, byte[] data) throws Exception {
@@ -55,11 +55,11 @@ public class CryptoTest {
     public void encodingsCiphersAndDigestsWork() throws Exception {
         byte[] data = new byte[100];
         new Random(1).nextBytes(data);
-        assertEquals(Base64.getEncoder().encodeToString(data), Base642.encodeToString(data));
-        String lines = b.a(data, "UTF-8");
-        assertEquals(Base64.getMimeEncoder(76, new byte[]{'\n'}).encodeToString(data), lines);
-        assertArrayEquals(data, b.a(lines.getBytes()));
-        assertArrayEquals(data, Base642.decode(lines.getBytes()));
+        assertEquals(java.util.Base64.getEncoder().encodeToString(data), Base64.encodeToString(data));
+        String lines = WrappingBase64.encode(data, "UTF-8");
+        assertEquals(java.util.Base64.getMimeEncoder(76, new byte[]{'\n'}).encodeToString(data), lines);
+        assertArrayEquals(data, WrappingBase64.decode(lines.getBytes()));
+        assertArrayEquals(data, Base64.decode(lines.getBytes()));
 
         String k = "0123456789abcdef";
         assertArrayEquals(data, AesCipher.decrypt(k, k, AesCipher.encrypt(k, k, data)));
@@ -86,14 +86,14 @@ public class CryptoTest {
     public void paddingInvalidInputAndFallbacks() throws Exception {
         for (int n = 1; n <= 3; n++) {
             byte[] d = Arrays.copyOf(new byte[]{(byte) 0xFB, 0x41, 0x7F}, n);
-            String padded = Base642.encodeToString(d);
-            assertEquals(Base64.getEncoder().encodeToString(d), padded);
-            assertEquals(padded, b.a(d, "UTF-8"));
-            assertArrayEquals(d, Base642.decode((padded + " \r\n").getBytes()));
-            assertArrayEquals(d, b.a(padded.getBytes()));
+            String padded = Base64.encodeToString(d);
+            assertEquals(java.util.Base64.getEncoder().encodeToString(d), padded);
+            assertEquals(padded, WrappingBase64.encode(d, "UTF-8"));
+            assertArrayEquals(d, Base64.decode((padded + " \r\n").getBytes()));
+            assertArrayEquals(d, WrappingBase64.decode(padded.getBytes()));
         }
-        assertNull(Base642.decode("QQ*=".getBytes()));
-        assertEquals(0, b.a("QQ".getBytes()).length);
+        assertNull(Base64.decode("QQ*=".getBytes()));
+        assertEquals(0, WrappingBase64.decode("QQ".getBytes()).length);
         assertEquals("0a:ff:", HashHelper.toHex(new byte[]{0x0A, (byte) 0xFF}, ":", false));
         assertEquals("", ByteDigester.digest(null));
         assertEquals("", DigestProvider.digest(new File(System.getProperty("java.io.tmpdir"))));

@@ -7,7 +7,7 @@ import app.strings2.table.StringTable;
 /**
  * BASE64 编码和解码
  */
-public final class Base642
+public final class Base64
 {
 
     private static final byte[] alphabet =

@@ -2,8 +2,8 @@ package com.baidu.mtjstatsdk;
 
 import java.io.UnsupportedEncodingException;
 
-public final class b {
-    private static final byte[] a = {65, 66, 67, 68, 69, 70, 71, 72,
+public final class WrappingBase64 {
+    private static final byte[] alphabet = {65, 66, 67, 68, 69, 70, 71, 72,
             73, 74, 75, 76, 77, 78, 79, 80,
             81, 82, 83, 84, 85, 86, 87,
             88, 89, 90, 97, 98, 99, 100, 101,
@@ -15,11 +15,11 @@ public final class b {
     };
 
     /**
-     * Turns every 3 input bytes into 4 symbols from table `a`, then pads the final 1 or 2 bytes
+     * Turns every 3 input bytes into 4 symbols from table `alphabet`, then pads the final 1 or 2 bytes
      * with 61. For 5 bytes that is 4 + 3 symbols + one 61 = 8 bytes, inside the buffer of 6 + 0 +
      * 3 = 9.
      */
-    public static String a(byte[] data, String charset) throws UnsupportedEncodingException {
+    public static String encode(byte[] data, String charset) throws UnsupportedEncodingException {
         int outSize = data.length * 4 / 3;
         byte[] out = new byte[(outSize) + (outSize / 76 + 3)];
         int fullLength = data.length - (data.length % 3);
@@ -27,13 +27,13 @@ public final class b {
         int lineCount = 0;
         for (int i = 0; i < fullLength; i += 3) {
             int count2 = count + 1;
-            out[count] = a[(data[i] & 255) >> 2];
+            out[count] = alphabet[(data[i] & 255) >> 2];
             count = count2 + 1;
-            out[count2] = a[((data[i] & 3) << 4) | ((data[i + 1] & 255) >> 4)];
+            out[count2] = alphabet[((data[i] & 3) << 4) | ((data[i + 1] & 255) >> 4)];
             count2 = count + 1;
-            out[count] = a[((data[i + 1] & 15) << 2) | ((data[i + 2] & 255) >> 6)];
+            out[count] = alphabet[((data[i + 1] & 15) << 2) | ((data[i + 2] & 255) >> 6)];
             count = count2 + 1;
-            out[count2] = a[data[i + 2] & 63];
+            out[count2] = alphabet[data[i + 2] & 63];
             // Subtracting `lineCount` removes the inserted 10s, so a break falls after every 76
             // symbols.
             if ((count - lineCount) % 76 == 0 && count != 0) {
@@ -47,9 +47,9 @@ public final class b {
         switch (data.length % 3) {
             case 1:
                 count2 = count + 1;
-                out[count] = a[(data[fullLength] & 255) >> 2];
+                out[count] = alphabet[(data[fullLength] & 255) >> 2];
                 count = count2 + 1;
-                out[count2] = a[(data[fullLength] & 3) << 4];
+                out[count2] = alphabet[(data[fullLength] & 3) << 4];
                 count2 = count + 1;
                 out[count] = 61;
                 count = count2 + 1;
@@ -57,11 +57,11 @@ public final class b {
                 break;
             case 2:
                 count2 = count + 1;
-                out[count] = a[(data[fullLength] & 255) >> 2];
+                out[count] = alphabet[(data[fullLength] & 255) >> 2];
                 count = count2 + 1;
-                out[count2] = a[((data[fullLength] & 3) << 4) | ((data[fullLength + 1] & 255) >> 4)];
+                out[count2] = alphabet[((data[fullLength] & 3) << 4) | ((data[fullLength + 1] & 255) >> 4)];
                 count2 = count + 1;
-                out[count] = a[(data[fullLength + 1] & 15) << 2];
+                out[count] = alphabet[(data[fullLength + 1] & 15) << 2];
                 count = count2 + 1;
                 out[count2] = 61;
                 break;
@@ -69,11 +69,11 @@ public final class b {
         return new String(out, 0, count, charset);
     }
 
-    public static byte[] a(byte[] input) {
-        return a(input, input.length);
+    public static byte[] decode(byte[] input) {
+        return decode(input, input.length);
     }
 
-    public static byte[] a(byte[] input, int len) {
+    public static byte[] decode(byte[] input, int len) {
         // Output is sized from the untrimmed length. Input shorter than 4 bytes yields an empty
         // array.
         int offset = 0, j = 0, n, end = len / 4 * 3;
