@@ -3,7 +3,8 @@ package com.baidu.mtjstatsdk;
 import android.content.Context;
 
 /**
- * Starts controller type 2 unless LoadCacheAnalysis.access$2800 returns true for this context.
+ * Starts controller type 2 unless LoadCacheAnalysis.controllerStartedFor returns true for this
+ * context.
  */
 class CacheLoadTask implements Runnable {
     final LoadCacheAnalysis analysis;
@@ -19,7 +20,7 @@ class CacheLoadTask implements Runnable {
     	// Any exception is swallowed so nothing escapes this runnable.
     	try
     	{
-            if(LoadCacheAnalysis.access$2800(this.analysis , this.context))
+            if(this.analysis.controllerStartedFor(this.context))
             {
                 return;
             }

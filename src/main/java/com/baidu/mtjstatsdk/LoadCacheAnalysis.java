@@ -80,15 +80,11 @@ class LoadCacheAnalysis {
      * True when CacheLoadTask must not start the device-data collector: it was started already,
      * or there is no context.
      */
-    private synchronized boolean controllerStartedFor(Context context) {
+    synchronized boolean controllerStartedFor(Context context) {
         if (context == null || controllerStarted) {
             return true;
         }
         controllerStarted = true;
         return false;
-    }
-
-    static boolean access$2800(LoadCacheAnalysis analysis, Context context) {
-        return analysis.controllerStartedFor(context);
     }
 }

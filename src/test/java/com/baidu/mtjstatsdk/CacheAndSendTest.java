@@ -117,7 +117,7 @@ public class CacheAndSendTest {
         assertEquals(1, sent.getJSONArray("sessions").length());
         await(false, () -> DataCore.getInstance(key).isPartEmpty(key));
         // CacheLoadTask has claimed the one start of the device-data collector.
-        assertTrue(LoadCacheAnalysis.access$2800(LoadCacheAnalysis.instance(), ctx));
+        assertTrue(LoadCacheAnalysis.instance().controllerStartedFor(ctx));
     }
 
     @Test
