@@ -53,40 +53,39 @@ class AsyncEventDispatcher {
      * 提交异步任务
      *
      * @param context     上下文
-     * @param id          事件ID
+     * @param eventId     事件ID
      * @param accumulation 事件的统计值
-     * @param duration    事件执行时间
+     * @param time        事件执行时间
      */
-    public void postEvent(final Context context, final String eventType, final String id, final int accumulation, final long duration,
+    public void postEvent(final Context context, final String eventId, final String label, final int accumulation, final long time,
                           final String appKey) {
-        // Only queues the task; the caller returns at once. id becomes the event name and appKey
-        // the app id.
-        handler.post(new ProcessEventTask(this, context, appKey, eventType, id, accumulation, duration));
+        // Only queues the task; the caller returns at once.
+        handler.post(new ProcessEventTask(this, context, appKey, eventId, label, accumulation, time));
     }
 
     /**
      * 提交异步任务
      */
-    public void postEventWithDuration(final Context context, final String attr1, final String attr2,
-                                      final long cTime, final String app) {
-        // The task constructors take cTime in different positions: before the attributes here and
-        // in DurationEventTask, after them in PageEndTask.
-        handler.post(new PageStartTask(this, context, app, cTime, attr1, attr2));
+    public void postEventWithDuration(final Context context, final String pageName,
+                                      final String referrer, final long time, final String appKey) {
+        // The task constructors take the time in different positions: before the names here and in
+        // DurationEventTask, after them in PageEndTask.
+        handler.post(new PageStartTask(this, context, appKey, time, pageName, referrer));
     }
 
-    public void postEventWithCount(final Context context, final String attr1, final String attr2,
-                                   final long cTime, final String app) {
-        handler.post(new PageEndTask(this, context, app, attr1, attr2, cTime));
+    public void postEventWithCount(final Context context, final String pageName,
+                                   final String referrer, final long endTime, final String appKey) {
+        handler.post(new PageEndTask(this, context, appKey, pageName, referrer, endTime));
     }
 
-    public void postEventWithValue(final Context context, final String attr1, final String attr2,
-                                   final long cTime, final String app) {
-        handler.post(new DurationEventTask(this, context, app, cTime, attr1, attr2));
+    public void postEventWithValue(final Context context, final String eventId, final String label,
+                                   final long duration, final String appKey) {
+        handler.post(new DurationEventTask(this, context, appKey, duration, eventId, label));
     }
 
-    public String buildKey(String uniqueId, String className) {
-        // Key is the prefix, uniqueId, the separator, then className.
-        return StringTable.getKeyPrefix() + uniqueId
-                + StringTable.getKeySeparator() + className;
+    public String buildKey(String pageName, String referrer) {
+        // Key is the prefix, pageName, the separator, then referrer.
+        return StringTable.getKeyPrefix() + pageName
+                + StringTable.getKeySeparator() + referrer;
     }
 }

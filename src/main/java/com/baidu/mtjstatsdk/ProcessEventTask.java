@@ -10,20 +10,20 @@ class ProcessEventTask implements Runnable {
     final AsyncEventDispatcher owner;
     final Context context;
     final String appId;
-    final String eventType;
-    final String eventName;
+    final String eventId;
+    final String label;
     final int accumulation;
-    final long duration;
+    final long time;
 
     ProcessEventTask(final AsyncEventDispatcher owner, final Context context, final String appId,
-                     final String eventType, final String eventName, final int accumulation, final long duration) {
+                     final String eventId, final String label, final int accumulation, final long time) {
         this.owner = owner;
         this.context = context;
         this.appId = appId;
-        this.eventType = eventType;
-        this.eventName = eventName;
+        this.eventId = eventId;
+        this.label = label;
         this.accumulation = accumulation;
-        this.duration = duration;
+        this.time = time;
     }
 
     /**
@@ -35,7 +35,7 @@ class ProcessEventTask implements Runnable {
         LoadCacheAnalysis.instance().checkLoadCacheFinished(context, appId);
         // Stays after the cache check so the event is not added before stored data is loaded. A
         // flush follows every single event.
-        DataCore.getInstance(appId).putEvent(this.eventType, this.eventName, this.accumulation, this.duration, 0L, appId);
+        DataCore.getInstance(appId).putEvent(this.eventId, this.label, this.accumulation, this.time, 0L, appId);
         DataCore.getInstance(appId).flush(context, appId);
     }
 }
