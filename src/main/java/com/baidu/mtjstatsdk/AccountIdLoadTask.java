@@ -23,11 +23,11 @@ public class AccountIdLoadTask implements Runnable {
 
     @Override
     public void run() {
-        String accoundId = BDGStoreTools
+        String accountId = BDGStoreTools
                 .instance().getAccountIDWithAppKey(context, appKey);
         // A null or empty stored ID leaves the current ID unchanged.
-        if (!TextUtils.isEmpty(accoundId)) {
-            BDGameDataCore.getGameDataObject(core,context, appKey).setAccountId(accoundId);
+        if (!TextUtils.isEmpty(accountId)) {
+            BDGameDataCore.getGameDataObject(core,context, appKey).setAccountId(accountId);
         }
     }
 }

@@ -17,10 +17,10 @@ public class ChargeRequestTask implements Runnable {
     final int count;
     final int type;
 
-    public ChargeRequestTask(BDGameDataCore core, BDGameDataObject oj, String orderId, String productId, double amount, int count,
+    public ChargeRequestTask(BDGameDataCore core, BDGameDataObject dataObject, String orderId, String productId, double amount, int count,
                              int type) {
         this.core = core;
-        this.dataObject = oj;
+        this.dataObject = dataObject;
         this.orderId = orderId;
         this.productId = productId;
         this.amount = amount;

@@ -4,23 +4,23 @@ import com.baidu.mtjstatsdk.game.BDGameDataCore;
 import com.baidu.mtjstatsdk.game.BDGameDataObject;
 
 /**
- * Passes one charge-success value to the given game data object when run.
+ * Passes the order id of a successful charge to the given game data object when run.
  */
 public class ChargeSuccessTask implements Runnable {
 
     final BDGameDataCore core;
     final BDGameDataObject dataObject;
-    final String value;
+    final String orderId;
 
-    public ChargeSuccessTask(BDGameDataCore core, BDGameDataObject oj, String value) {
+    public ChargeSuccessTask(BDGameDataCore core, BDGameDataObject dataObject, String orderId) {
         this.core = core;
-        dataObject = oj;
-        this.value = value;
+        this.dataObject = dataObject;
+        this.orderId = orderId;
     }
 
     @Override
     public void run() {
-        dataObject.onChargeSuccess(value);
+        dataObject.onChargeSuccess(orderId);
     }
 
 }

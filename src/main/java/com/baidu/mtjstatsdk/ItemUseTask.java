@@ -13,10 +13,10 @@ public class ItemUseTask implements Runnable {
     final String itemId;
     final int count;
 
-    public ItemUseTask(BDGameDataCore core, BDGameDataObject oj, String id, int count) {
+    public ItemUseTask(BDGameDataCore core, BDGameDataObject dataObject, String itemId, int count) {
         this.core = core;
-        this.dataObject = oj;
-        this.itemId = id;
+        this.dataObject = dataObject;
+        this.itemId = itemId;
         this.count = count;
     }
 

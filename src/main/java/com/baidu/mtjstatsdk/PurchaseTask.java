@@ -14,10 +14,10 @@ public class PurchaseTask implements Runnable {
     final int count;
     final int price;
 
-    public PurchaseTask(BDGameDataCore core, BDGameDataObject oj, String item, int count, int price) {
+    public PurchaseTask(BDGameDataCore core, BDGameDataObject dataObject, String itemId, int count, int price) {
         this.core = core;
-        this.dataObject = oj;
-        this.itemId = item;
+        this.dataObject = dataObject;
+        this.itemId = itemId;
         this.count = count;
         this.price = price;
     }

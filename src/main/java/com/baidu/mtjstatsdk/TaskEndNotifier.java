@@ -13,19 +13,19 @@ public class TaskEndNotifier implements Runnable {
     final BDGameDataObject dataObject;
     final String taskId;
     final boolean success;
-    final String result;
+    final String error;
 
-    public TaskEndNotifier(BDGameDataCore core, BDGameDataObject oj, String id, boolean success, String error) {
+    public TaskEndNotifier(BDGameDataCore core, BDGameDataObject dataObject, String taskId, boolean success, String error) {
         this.core = core;
-        this.dataObject = oj;
-        this.taskId = id;
+        this.dataObject = dataObject;
+        this.taskId = taskId;
         this.success = success;
-        this.result = error;
+        this.error = error;
     }
 
     @Override
     public void run() {
-        dataObject.onTaskEnd(taskId, success, result);
+        dataObject.onTaskEnd(taskId, success, error);
     }
 
 }

@@ -12,10 +12,10 @@ public class TaskStartNotifier implements Runnable {
     final BDGameDataObject dataObject;
     final String taskId;
 
-    public TaskStartNotifier(BDGameDataCore core, BDGameDataObject oj, String id) {
+    public TaskStartNotifier(BDGameDataCore core, BDGameDataObject dataObject, String taskId) {
         this.core = core;
-        this.dataObject = oj;
-        this.taskId = id;
+        this.dataObject = dataObject;
+        this.taskId = taskId;
     }
 
     @Override
