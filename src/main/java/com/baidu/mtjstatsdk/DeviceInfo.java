@@ -47,9 +47,9 @@ public class DeviceInfo {
      * 得到manifest中相应的meta数据
      *
      * @param context 上下文
-     * @param MetaKey 查询的key
+     * @param metaKey 查询的key
      */
-    public static String getMetaDataValue(final Context context, final String MetaKey) {
+    public static String getMetaDataValue(final Context context, final String metaKey) {
         // Every failure path returns this empty string: a failed package lookup, no meta-data
         // bundle, or a missing key.
         final String metaDataValue = "";
@@ -67,9 +67,9 @@ public class DeviceInfo {
         if (ai != null) {
             // metaData is null when the manifest declares no meta-data at all. That case is logged
             // and handled the same as a missing key.
-            final Object cfgObj = ai.metaData != null ? ai.metaData.get(MetaKey) : null;
+            final Object cfgObj = ai.metaData != null ? ai.metaData.get(metaKey) : null;
             if (cfgObj == null) {
-                Logger2.info(StringTable.getMissingMetaDataMessage() + MetaKey);
+                Logger2.info(StringTable.getMissingMetaDataMessage() + metaKey);
                 return metaDataValue;
             } else {
                 // Non-string values such as integers or booleans are returned in their toString
@@ -84,11 +84,11 @@ public class DeviceInfo {
     /**
      * get Encrypted Device Id
      */
-    public static String getEncryptedDeviceId(final int jni, final Context context) {
+    public static String getEncryptedDeviceId(final int keyIndex, final Context context) {
         // A failure in the id lookup or in the cipher is logged and returned as an empty string,
         // so callers never see an exception.
         try {
-            return KeyedCipher.encryptToBase64(jni, getDeviceId(context).getBytes());
+            return KeyedCipher.encryptToBase64(keyIndex, getDeviceId(context).getBytes());
         } catch (Exception e) {
             Logger2.info(e);
             return "";
@@ -101,10 +101,10 @@ public class DeviceInfo {
      * @param context 上下文
      */
     public static String getDeviceId(final Context context) {
-        final String bt = BaiduT.getRawDeviceId(context);
+        final String rawDeviceId = BaiduT.getRawDeviceId(context);
         // Removes every match of the shared pattern, so the id can come back shorter than the raw
         // value, or empty.
-        return unwantedCharsPattern.matcher(bt).replaceAll("");
+        return unwantedCharsPattern.matcher(rawDeviceId).replaceAll("");
     }
 
     /**
@@ -178,7 +178,7 @@ public class DeviceInfo {
     public static String getCellInfo(final Context context) {
         // The three-zero default is returned without either permission, when the location is null,
         // or when anything below throws.
-        String result = String.format(StringTable.getCellFormat(), (int) 0, (int) 0, (int) 0);
+        String result = String.format(StringTable.getCellFormat(), 0, 0, 0);
         try {
             if (FileUtils.hasPermission(context, StringTable.getCellPermission())
                     || FileUtils.hasPermission(context, StringTable.getAlternateCellPermission())) {
@@ -198,7 +198,7 @@ public class DeviceInfo {
                     result =
                             String.format(StringTable.getGsmCellFormat(),
                                     String.format(StringTable.getCidFormat(), gsmCellLocation.getCid()),
-                                    String.format(StringTable.getLacFormat(), gsmCellLocation.getLac()), (int) 0);
+                                    String.format(StringTable.getLacFormat(), gsmCellLocation.getLac()), 0);
                 } else {
                     // Other location types are parsed from their toString text: both prefixes are
                     // removed, the rest is split, and fields 0, 3 and 4 are used. Fewer than five
@@ -234,11 +234,10 @@ public class DeviceInfo {
                 Logger2.warn(StringTable.getLocationLogPrefix() + location);
                 if (location != null) {
                     // Fields in order: fix time in milliseconds, longitude, latitude.
-                    String result = String.format(StringTable.getLocationFormat(),
+                    return String.format(StringTable.getLocationFormat(),
                             location.getTime(),
                             location.getLongitude(),
                             location.getLatitude());
-                    return result;
                 }
             }
         } catch (Exception e) {
@@ -248,15 +247,14 @@ public class DeviceInfo {
     }
 
     // get encrypted wifi MAC
-    public static String getEncryptedWifiMac(final int jni, final Context context) {
+    public static String getEncryptedWifiMac(final int keyIndex, final Context context) {
         final String mac = getWifiMacAddress(context);
         // Without a MAC the result is "" rather than an encrypted empty payload.
         if (TextUtils.isEmpty(mac)) {
             return "";
         }
 
-        // Unlike getEncryptedDeviceId, exceptions from the cipher are not caught here.
-        return KeyedCipher.encryptToBase64(jni, mac.getBytes());
+        return KeyedCipher.encryptToBase64(keyIndex, mac.getBytes());
     }
 
     /**
@@ -290,13 +288,13 @@ public class DeviceInfo {
         return wifiMacAddress;
     }
 
-    public static String getEncryptedBluetoothAddress(final int jni, final Context context) {
+    public static String getEncryptedBluetoothAddress(final int keyIndex, final Context context) {
         final String address = getBluetoothAddress(context);
         if (TextUtils.isEmpty(address)) {
             return "";
         }
 
-        return KeyedCipher.encryptToBase64(jni, address.getBytes());
+        return KeyedCipher.encryptToBase64(keyIndex, address.getBytes());
     }
 
     /**
@@ -334,12 +332,12 @@ public class DeviceInfo {
     }
 
     public static String getEncodedWifiScanInfo(final Context context) {
-        final String Info = getWifiScanInfoJson(context);
+        final String info = getWifiScanInfoJson(context);
         // Handles both the "" and the null returns of getWifiScanInfoJson.
-        if (TextUtils.isEmpty(Info)) {
+        if (TextUtils.isEmpty(info)) {
             return "";
         }
-        return SymmetricCrypto.encrypt(Info.getBytes());
+        return SymmetricCrypto.encrypt(info.getBytes());
     }
 
     /**
@@ -508,14 +506,14 @@ public class DeviceInfo {
     }
 
     // get encrypted package name
-    public static String getEncryptedPackageName(final int jni, final Context context) {
+    public static String getEncryptedPackageName(final int keyIndex, final Context context) {
         final String packageName = getPackageName(context);
         if (TextUtils.isEmpty(packageName)) {
             return "";
         }
 
         try {
-            return KeyedCipher.encryptToBase64(jni, packageName.getBytes());
+            return KeyedCipher.encryptToBase64(keyIndex, packageName.getBytes());
         } catch (Exception e) {
             Logger2.warn(e);
             return "";
