@@ -34,8 +34,7 @@ public final class AesCipher {
         cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(ivText.getBytes()));
 
         // A new Cipher is built on every call, so no state carries over between calls.
-        byte[] result = cipher.doFinal(payload);
-        return result;
+        return cipher.doFinal(payload);
     }
 
     public static byte[] decrypt(String ivText, String secret, byte[] payload) throws
@@ -53,7 +52,6 @@ public final class AesCipher {
 
         // A wrong key, IV or padding shows up here as BadPaddingException or
         // IllegalBlockSizeException.
-        byte[] result = cipher.doFinal(payload);
-        return result;
+        return cipher.doFinal(payload);
     }
 }

@@ -14,7 +14,7 @@ public final class DigestUtil {
      * @param data 要进行摘要计算的数据
      * @return byte[] 计算好的摘要
      */
-    public static byte[] digest2(byte[] data) {
+    public static byte[] digest(byte[] data) {
         // A missing algorithm is rethrown unchecked, so callers never handle a checked exception.
         try {
             MessageDigest md = MessageDigest.getInstance(StringTable.PIDseˑᐧʽᵢʻﹳיʻʿˎᵔˈᵢᴵיᐧAiyrb());

@@ -84,24 +84,24 @@ public final class FileUtils
         }
 
         // 存储目录
-        File context = null;
+        File storageDir = null;
 
         try
         {
-            context = Environment.getExternalStorageDirectory();
+            storageDir = Environment.getExternalStorageDirectory();
         }
         catch (Exception e)
         {
-            context = null;
+            storageDir = null;
         }
 
         // 创建文件对象
-        if (context == null)
+        if (storageDir == null)
         {
             return null;
         }
 
-        return new File(context, fileName);
+        return new File(storageDir, fileName);
     }
 
     /**
@@ -278,8 +278,7 @@ public final class FileUtils
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         if (StreamUtils.copy(inputStream, output))
         {
-            final byte[] data = output.toByteArray();
-            return data;
+            return output.toByteArray();
         }
 
         return null;

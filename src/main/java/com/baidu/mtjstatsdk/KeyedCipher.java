@@ -44,9 +44,7 @@ public class KeyedCipher
         final Cipher cipher = Cipher.getInstance(StringTable.qeiglʻˑﹳٴˈﹳˎיﹳᴵᵎᐧייʼـˑᵢˏRqJVv());
 
         cipher.init(Cipher.ENCRYPT_MODE, key);
-        final byte[] encrypted = cipher.doFinal(value);
-        
-        return encrypted;
+        return cipher.doFinal(value);
     }
     
     public static String encryptToBase64(int index, byte[] value)

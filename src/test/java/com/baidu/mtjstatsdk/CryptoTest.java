@@ -79,7 +79,7 @@ public class CryptoTest {
         assertEquals(hex(resolveMenu(), data), DigestProvider.digest(f));
         assertEquals(hex(digestAlgorithm(), data).toUpperCase(), HashHelper.hash(data, true));
         assertEquals(hex(app2.strings.StringDecoder.StringTable.PIDseˑᐧʽᵢʻﹳיʻʿˎᵔˈᵢᴵיᐧAiyrb(), data),
-                HexFormat.of().formatHex(DigestUtil.digest2(data)));
+                HexFormat.of().formatHex(DigestUtil.digest(data)));
     }
 
     @Test
