@@ -39,8 +39,8 @@ class EventStore extends SqlStore {
     }
 
     @Override
-    public boolean deletePage(long pageId) {
-        return this.deleteById(pageId);
+    public boolean deletePage(long id) {
+        return this.deleteById(id);
     }
 
     private ArrayList<PageRecord> readRows(Cursor cursor) {
@@ -54,14 +54,14 @@ class EventStore extends SqlStore {
             return list;
         }
         int idIndex = cursor.getColumnIndex(StringTable.KWpCRʽˏᵢᵔˏʻˆˏˉᴵⁱʻᴵTcaaz());
-        int timeIndex = cursor.getColumnIndex(StringTable.nXFadˆᵔˎᵎʽˊᵢﹶUztml());
-        int typeIndex = cursor.getColumnIndex(StringTable.CmUwaٴﹳᴵˎﹳᵎˈﹶˏـʼʻﹳˋʿˉᵎʼⁱיDMbhu());
+        int pageIdIndex = cursor.getColumnIndex(StringTable.nXFadˆᵔˎᵎʽˊᵢﹶUztml());
+        int eventIndex = cursor.getColumnIndex(StringTable.CmUwaٴﹳᴵˎﹳᵎˈﹶˏـʼʻﹳˋʿˉᵎʼⁱיDMbhu());
         while (cursor.moveToNext()) {
             // Values are passed in PageRecord's constructor order: the id, then the two string
             // columns.
             long id = cursor.getLong(idIndex);
-            String pageId = cursor.getString(timeIndex);
-            String event = cursor.getString(typeIndex);
+            String pageId = cursor.getString(pageIdIndex);
+            String event = cursor.getString(eventIndex);
             list.add(new PageRecord(id, pageId, event));
         }
         return list;

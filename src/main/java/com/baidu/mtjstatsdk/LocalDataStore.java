@@ -30,13 +30,12 @@ public class LocalDataStore
 	}
 	
 	@Override
-	public void loadRecords(String dataId, Map<String, StatRecord> records)
+	public void loadRecords(String dataTag, Map<String, StatRecord> records)
 	{
-		BDGameDataObject dataObject = this.dataObject;
 		String file = StringTable.recordsLoadPrefix()
 			+ BDGameDataObject.getDataId(dataObject)
 			+ StringTable.recordsLoadSuffix()
-			+ BDGameUtil.generateMd5(dataId);
+			+ BDGameUtil.generateMd5(dataTag);
 		
 		String result = FileUtils.readFile(BDGameDataObject.getContext(dataObject), file);
 		try{
@@ -59,13 +58,12 @@ public class LocalDataStore
 	}
 
 	@Override
-	public void loadEvents(String dataId, Map<String, EventRecord> events)
+	public void loadEvents(String dataTag, Map<String, EventRecord> events)
 	{
-		BDGameDataObject dataObject = this.dataObject;
 		String file = StringTable.eventsLoadPrefix()
 			+ BDGameDataObject.getDataId(dataObject)
 			+ StringTable.eventsLoadSuffix()
-			+ BDGameUtil.generateMd5(dataId);
+			+ BDGameUtil.generateMd5(dataTag);
 		
 		String result = FileUtils.readFile(BDGameDataObject.getContext(dataObject), file);
 		try{
@@ -87,28 +85,24 @@ public class LocalDataStore
 	}
 
 	@Override
-	public void saveRecords(String dataId, JSONArray array)
+	public void saveRecords(String dataTag, JSONArray array)
 	{
 		Context context = BDGameDataObject.getContext(this.dataObject);
-		String dataTag = BDGameDataObject.getDataId(this.dataObject);
+		String dataId = BDGameDataObject.getDataId(this.dataObject);
 		
 		// Without a context or data id no file name can be built, so nothing is written.
-		if (context == null || TextUtils.isEmpty(dataTag))
+		if (context == null || TextUtils.isEmpty(dataId))
 		{
 			return;
 		}
 		
 		String recordsFile = StringTable.recordsSavePrefix()
-			+ dataTag
+			+ dataId
 			+ StringTable.recordsSaveSuffix()
-			+ BDGameUtil.generateMd5(dataId);
+			+ BDGameUtil.generateMd5(dataTag);
 		FileUtils.writeFile(context, recordsFile, array.toString(), false);
 	}
 	
-	/**
-	 * Here the parameter is named dataTag and the owner's id dataId, the reverse of saveRecords,
-	 * but the file name is built the same way.
-	 */
 	@Override
 	public void saveEvents(String dataTag, JSONArray array)
 	{

@@ -30,7 +30,7 @@ abstract class SqlStore {
 
     public abstract long insert(String pageId, String pageName);
 
-    public abstract boolean deletePage(long pageId);
+    public abstract boolean deletePage(long id);
 
     /**
      * Rows whose column is at least start, in ascending order of that column, at most maxCount
