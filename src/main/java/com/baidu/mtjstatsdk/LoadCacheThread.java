@@ -24,8 +24,8 @@ class LoadCacheThread extends Thread {
 
     @Override
     public void run() {
-        // 19 is the lowest Android thread priority, keeping cache loading behind foreground work.
-        android.os.Process.setThreadPriority(19);
+        // The lowest Android thread priority keeps cache loading behind foreground work.
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_LOWEST);
 
         // All three loads finish before onSend, so the send sees the loaded data.
         DataCore.getInstance(this.appKey).loadWifiData(this.context);

@@ -42,8 +42,8 @@ public class LogUploadTask
 		// sending and the file is kept.
 		if (BasicStoreTools.getInstance().loadOnlyWifiChannel(context))
 		{
-			WifiManager wM = (WifiManager) context.getSystemService(StringTable.systemServiceName());
-			if (!wM.isWifiEnabled())
+			WifiManager wifiManager = (WifiManager) context.getSystemService(StringTable.systemServiceName());
+			if (!wifiManager.isWifiEnabled())
 			{
 				//not wifi
 				return;
