@@ -24,54 +24,54 @@ class SessionEndTask implements Runnable {
     private WeakReference<Context> currentRef;
 
     public SessionEndTask(SessionManager sessionMgr, long endTime,
-                          Context contentView, long startTime, Context currentContext, String path,
-                          String key) {
+                          Context pausedContext, long startTime, Context currentContext,
+                          String pageName, String appKey) {
         owner = sessionMgr;
 
         this.endTime = endTime;
-        if (contentView != null)
-            activityRef = new WeakReference<>(contentView);
+        if (pausedContext != null)
+            activityRef = new WeakReference<>(pausedContext);
         this.startTime = startTime;
         if (currentContext != null)
             this.currentRef = new WeakReference<>(currentContext);
-        this.pageName = path;
-        this.appKey = key;
+        this.pageName = pageName;
+        this.appKey = appKey;
     }
 
     @Override
     public void run() {
-        boolean debugConfig = DebugConfig.isEnabled(appKey);
-        Context curTopcontentView = activityRef.get();
-        Context curTopCurrent = currentRef == null ? null : currentRef.get();
+        boolean debugEnabled = DebugConfig.isEnabled(appKey);
+        Context pausedContext = activityRef.get();
+        Context resumedContext = currentRef == null ? null : currentRef.get();
 
         // If either context has been collected, the page is gone and nothing is recorded.
-        if (curTopcontentView == null || curTopCurrent == null) {
+        if (pausedContext == null || resumedContext == null) {
             Logger2.error(StringTable.UrqjfʻˑʻˆʻᴵˈˊˑᵢـˋʾⁱˈʽʻⁱˎˏFACRL());
             return;
         }
 
         // The page counts only when the context it started with is still the current one. A
         // mismatch means another page has taken over.
-        if (curTopcontentView != curTopCurrent) {
+        if (pausedContext != resumedContext) {
             if (pageName != null) {
-                if (debugConfig)
+                if (debugEnabled)
                     Logger2.error(StringTable.EjlTvˉˆᴵʼᐧᵢﹳˉⁱᵎʽᵎٴˑSHjRd());
             }
             else {
-                if (debugConfig)
+                if (debugEnabled)
                     Logger2.error(StringTable.MLJNxˑـˏˑᵔˊـˉʼⁱـⁱʽˉᵔʿـᵢtOAZh());
             }
             return;
         }
         // Same unit as the two timestamps, e.g. 5000 - 2000 = 3000.
-        long _span = endTime - startTime;
+        long span = endTime - startTime;
         // 记录会话最后一个页面路径, 打开-关闭
         StringBuilder sb = new StringBuilder();
         // 设置页面path
         if (pageName != null) {
             sb.append(pageName);
-        } else if (curTopcontentView instanceof Activity) {
-            sb.append(((Activity) curTopcontentView).getComponentName()
+        } else if (pausedContext instanceof Activity) {
+            sb.append(((Activity) pausedContext).getComponentName()
                     .getShortClassName());
             // getShortClassName gives a leading dot for classes in the app's own package, e.g.
             // ".MainActivity" becomes "MainActivity".
@@ -81,17 +81,17 @@ class SessionEndTask implements Runnable {
             sb.append(StringTable.HFwJNˋʻﹶᵎיˊˎˎᐧﾞˊﾞᵔـADgqo());
         }
 
-        if (debugConfig)
+        if (debugEnabled)
             Logger2.info(StringTable.iyKJhﹳˑʾᐧˉˈʾﹳﹳﹳʼˋˎﹶᴵˑʽᵢʾᴵYjWkv() + sb.toString()
                     + StringTable.BcKJGᵔٴﹳـᵎˑיʿᵔᵎˈיˊᵎʿGMTWi()
-                    + _span + StringTable.VMxJXᐧˊﹶʾˆˉˉˋᵎᐧˆˉˆᵢⁱʻʻיˑᵎʼᵎˏᵎgETyC());
+                    + span + StringTable.VMxJXᐧˊﹶʾˆˉˉˋᵎᐧˆˉˆᵢⁱʻʻיˑᵎʼᵎˏᵎgETyC());
 
         // 保存一次session详情
         SessionAnalysisObject session = SessionManager.sessions.get(appKey);
         // With no session registered for appKey, the page view is dropped.
         if (session != null) {
-            session.sessionData.addPageView(sb.toString(), _span, startTime);
-            session.flushSession(curTopcontentView, endTime, appKey);
+            session.sessionData.addPageView(sb.toString(), span, startTime);
+            session.flushSession(pausedContext, endTime, appKey);
         }
     }
 }

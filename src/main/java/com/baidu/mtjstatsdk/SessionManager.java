@@ -28,8 +28,7 @@ class SessionManager {
 
     private SessionManager() {
         handlerThread.start();
-        // Java priority 10 is Thread.MAX_PRIORITY.
-        handlerThread.setPriority(10);
+        handlerThread.setPriority(Thread.MAX_PRIORITY);
         handler = new Handler(handlerThread.getLooper());
     }
 

@@ -32,7 +32,6 @@ class SessionTimeoutTask implements Runnable {
      */
     @Override
     public void run() {
-        // only write log when the interval of this time and last time is larger than a dividing line
         if (currentTime - lastActiveTime >= SessionManager.sessions
                 .get(appKey).getSessionPeriod() && lastActiveTime > 0 &&
                         contextRef.get() != null) {
@@ -40,13 +39,13 @@ class SessionTimeoutTask implements Runnable {
 
             // The session ends at the last activity, not at the moment the gap was noticed.
             SessionManager.sessions.get(appKey).sessionData.setEndTime(lastActiveTime);
-            String sessionS = SessionManager.sessions.get(appKey).sessionData.toJson()
+            String sessionJson = SessionManager.sessions.get(appKey).sessionData.toJson()
                     .toString();
 
             if (DebugConfig.isEnabled(appKey))
-                Logger2.info(StringTable.IsYmmˆˑـⁱʽʾᵎﾞﹶⁱʻᵎʻﹳRvRTW() + sessionS);
+                Logger2.info(StringTable.IsYmmˆˑـⁱʽʾᵎﾞﹶⁱʻᵎʻﹳRvRTW() + sessionJson);
 
-            DataCore.getInstance(appKey).putSession(sessionS, appKey);
+            DataCore.getInstance(appKey).putSession(sessionJson, appKey);
 
             // 保存日志数据
             Context c = contextRef.get();
