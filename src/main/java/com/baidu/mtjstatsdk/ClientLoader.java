@@ -47,7 +47,7 @@ class ClientLoader {
             }
             return null;
         }
-        java.io.File dexDir = context.getDir(StringTable.eNNZyﹳﾞˎᵢᐧـᵢˏʿʾʼˑʻᴵLHfGv(), 0);
+        java.io.File dexDir = context.getDir(StringTable.eNNZyﹳﾞˎᵢᐧـᵢˏʿʾʼˑʻᴵLHfGv(), Context.MODE_PRIVATE);
         try {
             loader = new DexClassLoader(file.getAbsolutePath(), dexDir.getAbsolutePath(), null,
                     context.getClassLoader());

@@ -10,15 +10,15 @@ public class ReceiverTask extends Thread {
     final BottomReceiver receiver;
     final Context context;
     final Intent intent;
-    final SingleInstanceLock callback;
+    final SingleInstanceLock lock;
 
     public ReceiverTask(BottomReceiver receiver, Context context, Intent intent,
-                        SingleInstanceLock callback) {
+                        SingleInstanceLock lock) {
         super();
         this.receiver = receiver;
         this.context = context;
         this.intent = intent;
-        this.callback = callback;
+        this.lock = lock;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class ReceiverTask extends Thread {
         } catch (Throwable error) {
             // ignore.
         } finally {
-            callback.unlock();
+            lock.unlock();
             BottomReceiver.setRunningTask(null);
         }
     }

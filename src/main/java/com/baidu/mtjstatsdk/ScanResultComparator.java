@@ -7,13 +7,13 @@ import java.util.Comparator;
 final class ScanResultComparator implements Comparator {
 
     @Override
-    public int compare(Object paramObject1, Object paramObject2) {
-        return compareByLevel((ScanResult) paramObject1, (ScanResult) paramObject2);
+    public int compare(Object first, Object second) {
+        return compareByLevel((ScanResult) first, (ScanResult) second);
     }
 
-    public int compareByLevel(ScanResult paramScanResult1, ScanResult paramScanResult2) {
+    public int compareByLevel(ScanResult first, ScanResult second) {
         // Negative when the first result has the higher level, so sorting puts the strongest
         // first.
-        return paramScanResult2.level - paramScanResult1.level;
+        return second.level - first.level;
     }
 }

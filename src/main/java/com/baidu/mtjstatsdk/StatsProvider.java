@@ -16,8 +16,7 @@ public class StatsProvider {
                         StringTable.ghpnzⁱᐧˏˏٴﹳʾʾـʼᵔᵎˈٴⁱqwaYZ());
                 if (clazz != null) {
                     Object obj = clazz.newInstance();
-                    ReflectiveStatsClient rClient = new ReflectiveStatsClient(obj);
-                    client = rClient;
+                    client = new ReflectiveStatsClient(obj);
                     Logger.logDebug(StringTable.ltdqMᵎﹳﾞʽʿᐧˉʽˎˏᵔᐧٴⁱˏᵎuKnGw());
                 }
             } catch (Exception error) {

@@ -85,8 +85,8 @@ public class SymmetricCrypto
     public static String encryptToString(byte[] key, byte[] iv, byte[] data)
     {
         
-        // Any exception, including one from RsaCipher, returns an empty string, never a partial
-        // result.
+        // Any exception here returns an empty string, never a partial result. RsaCipher catches
+        // its own failures, which leave its part of the result empty.
         try
         {
             byte[] result = encryptBytes(key, iv, data);
